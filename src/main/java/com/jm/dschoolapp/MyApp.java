@@ -1,0 +1,107 @@
+package com.jm.dschoolapp;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.a.a.r;
+import com.c.a.b.g_2;
+import com.jm.dschoolapp.config.AppConstants;
+import com.jm.dschoolapp.student.MainActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengRegistrar;
+
+public class MyApp extends Application {
+
+	AppConfig appConfig;
+	private SQLiteDatabase database;
+	private AppDbHelper databaseHelper;
+
+	private String registrationId = "";
+
+	r requestQueue;
+
+	public AppConfig getAppConfig() {
+		return appConfig;
+	}
+
+	public SQLiteDatabase getDatabase() {
+		return database;
+	}
+
+	public void logMessage(String message) {
+		if (message == null || message.isEmpty()) {
+			message = "error";
+		}
+		Log.v("!", message);
+	}
+
+	public String getRegistrationId() {
+		return registrationId;
+	}
+
+	MainActivity studentMainActivity = null;
+
+	public void setStudentMainActivity(MainActivity activity) {
+		studentMainActivity = activity;
+	}
+
+	com.jm.dschoolapp.student.InformationListFragment studentSession = null;
+
+	public void setStudentSession(com.jm.dschoolapp.student.InformationListFragment session) {
+		studentSession = session;
+	}
+
+	com.jm.dschoolapp.teacher.MainActivity teacherMainActivity = null;
+
+	public void setTeacherMainActivity(com.jm.dschoolapp.teacher.MainActivity activity) {
+		teacherMainActivity = activity;
+	}
+
+	com.jm.dschoolapp.teacher.InformationListFragment teacherSession = null;
+
+	public void setTeacherSession(com.jm.dschoolapp.teacher.InformationListFragment session) {
+		teacherSession = session;
+	}
+
+	@Override
+	public void onCreate() {
+		com.umeng.update.c.b(false);
+		requestQueue = com.a.a.a.o.a(this);
+		databaseHelper = new AppDbHelper(this, AppConstants.databaseFileName, null,
+				AppConstants.schemaVersion);
+		database = databaseHelper.getWritableDatabase();
+		appConfig = new AppConfig();
+
+		fetchTuitionConstitute();
+
+		PushAgent pushAgent = PushAgent.getInstance(this);
+		pushAgent.enable();
+		pushAgent.onAppStart();
+		registrationId = UmengRegistrar.getRegistrationId(this);
+		pushAgent.setMessageHandler(new PushMessageHandler(this));
+
+		com.c.a.b.h imageLoaderConfig = com.c.a.b.h
+				.a(this);
+		g_2.a().a(imageLoaderConfig);
+
+		super.onCreate();
+	}
+
+	public void fetchTuitionConstitute() {
+		// request method 1 is POST
+		com.a.a.a.n request = new com.a.a.a.n(
+				1, "http://" + AppConstants.serverAddress + "/"
+						+ AppConstants.appPath + "/TuitionConstitute",
+				new PriceInitResponseListener(MyApp.this),
+				new PriceInitErrorListener(MyApp.this));
+		requestQueue.a(request);
+	}
+
+	@Override
+	public void onTerminate() {
+		database.close();
+		super.onTerminate();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.jm.dschoolapp;
+
+import com.umeng.message.UTrack;
+
+class PushClickRunnable implements Runnable {
+    final PushMessageHandler handler;
+    private final com.umeng.message.a.a_2 message;
+
+    PushClickRunnable(PushMessageHandler handler, com.umeng.message.a.a_2 message) {
+        this.handler = handler;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (handler.app.studentMainActivity != null) handler.app.studentMainActivity.hideBadge();
+        if (handler.app.teacherMainActivity != null) handler.app.teacherMainActivity.hideBadge();
+        if (handler.app.studentSession != null) handler.app.studentSession.setBadgeVisibility(0, 8);
+        if (handler.app.teacherSession != null) handler.app.teacherSession.setBadgeVisibility(0, 8);
+        UTrack.getInstance(handler.app.getApplicationContext()).trackMsgClick(message);
+    }
+}

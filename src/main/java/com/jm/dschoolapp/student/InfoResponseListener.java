@@ -1,0 +1,110 @@
+package com.jm.dschoolapp.student;
+
+import android.graphics.Bitmap;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.jm.dschoolapp.b.AppConfig;
+
+import java.net.URLDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class InfoResponseListener implements com.a.a.v {
+
+	final MainPager2InfoActivity activity;
+
+	InfoResponseListener(MainPager2InfoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object response) {
+
+		parseInfo((String)response);
+
+	}
+
+	public void parseInfo(String json)
+	{
+		try {
+
+			JSONObject object = new JSONObject(json);
+			boolean success = object.getBoolean("success");
+			if(success)
+			{
+
+				String mobile = object.getString("mobile");
+				String name = object.getString("name");
+				String schoolID = object.getString("schoolID");
+				String school = object.getString("school");
+				String prices = object.getString("prices");
+				String year = object.getString("year");
+				String des = URLDecoder.decode(object.getString("des"));
+				String photo = object.getString("photo");
+				String count = object.getString("count");
+
+				String photoPath = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
+
+				JSONArray videos = object.getJSONArray("videos");
+
+				if(videos.length() == 1)
+				{
+					JSONObject video = videos.getJSONObject(0);
+					String videoPath = video.getString("videoPath");
+					if(!videoPath.isEmpty())
+					{
+						activity.webView.loadUrl(videoPath);
+					}
+				}
+
+				prices = "" + (Integer.parseInt(prices) + activity.user.getFirstItemPrice());
+
+				d_2 options = new f_2()
+						.a(R.drawable.default_none)
+						.b(R.drawable.default_error)
+						.a(true).b(true)
+						.a(Bitmap.Config.ALPHA_8)
+						.a();
+				g_2.a().a(photoPath, activity.avatar, options);
+
+				activity.nameText.setText(name);
+				activity.numberText.setText(school);
+				activity.gradeText.setText(count);
+				activity.teacherText.setText("0km");
+				activity.courseText.setText(year);
+				activity.priceText.setText(count + "人");
+				activity.timeText.setText(prices);
+				activity.ratingText.setText(mobile);
+				activity.sexText.setText(des);
+
+				activity.remark = mobile;
+				activity.note = schoolID;
+
+			} else {
+
+				String errorMessage = "查询信息失败";
+				if(object.has("msg"))
+				{
+					errorMessage = object.getString("msg");
+				}
+				activity.showToast(errorMessage);
+
+				activity.logMessage("info - false - " + json);
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			activity.showToast("系统错误");
+
+			activity.logMessage("info - error - " + json);
+
+		}
+	}
+
+}

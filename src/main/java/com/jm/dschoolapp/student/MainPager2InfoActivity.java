@@ -1,0 +1,161 @@
+package com.jm.dschoolapp.student;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jm.dschoolapp.AppConfig;
+import com.jm.dschoolapp.LoginUser;
+import com.jm.dschoolapp.MyApp;
+import com.jm.dschoolapp.R;
+import com.jm.dschoolapp.config.ServerConfig;
+
+public class MainPager2InfoActivity extends Activity {
+	public LoginUser user=null; 
+	com.a.a.r requestQueue;
+	String studentId,remark,note;
+	int star;
+	View backButton,callButton,reserveButton,payButton,shareButton;
+	ImageView avatar;
+	TextView nameText,numberText,gradeText,teacherText,courseText,priceText,timeText,ratingText,sexText;
+	WebView webView;
+	ProgressDialog progressDialog;
+	
+	public MainPager2InfoActivity(){
+		user=null;
+		studentId="";
+		remark="";
+		note="";
+		star=0;
+	}
+	public AppConfig getAppState(){
+		return ((MyApp) getApplicationContext()).getAppConfig();
+	}
+	public void logMessage(String s){
+		String msg = s;
+		if(msg==null||msg.isEmpty()){
+			msg = "error";
+		}
+		Log.v("!",msg);
+	}
+	/**
+	 * 初始化所有视图
+	 */
+	public void initViews(){
+		backButton = this.findViewById(R.id.back_button);
+		avatar = (ImageView) this.findViewById(R.id.face_image);
+		nameText = (TextView) this.findViewById(R.id.name_text);
+		numberText = (TextView) this.findViewById(R.id.coach_phone);
+		gradeText = (TextView) this.findViewById(R.id.coach_grade);
+		teacherText = (TextView) this.findViewById(R.id.coach_teacher_name);
+		courseText = (TextView) this.findViewById(R.id.coach_course_name);
+		priceText = (TextView) this.findViewById(R.id.coach_coat_price);
+		timeText = (TextView) this.findViewById(R.id.coach_course_time);
+		callButton = this.findViewById(R.id.coach_phone_call);
+		ratingText = (TextView) this.findViewById(R.id.coach_rating);
+		sexText = (TextView) this.findViewById(R.id.coach_gender);
+		webView = (WebView) this.findViewById(R.id.coach_web);
+		reserveButton = this.findViewById(R.id.contact_button);
+		payButton = this.findViewById(R.id.pay_button);
+		shareButton = this.findViewById(R.id.share_button);
+
+		progressDialog = new ProgressDialog(this);
+		progressDialog.getWindow().setGravity(Gravity.BOTTOM);
+		progressDialog.setTitle("正在报名");
+		progressDialog.setMessage("请稍候...");
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setCancelable(false);
+		
+		backButton.setOnClickListener(new InfoCloseListener(this));
+		reserveButton.setOnClickListener(new ContactClickListener(this));
+		payButton.setOnClickListener(new PhoneCallListener(this));
+		shareButton.setOnClickListener(new PriceCallListener(this));
+		callButton.setOnClickListener(new OpenPriceListener(this));
+	}
+	public void showToast(String s) {
+		Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+	}
+	/**
+	 * 初始化网页视图
+	 */
+	@SuppressLint("SetJavaScriptEnabled") public void initWebView(){
+		
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		webView.setWebChromeClient(new WebChromeClient());
+	}
+	public void callPhone(String phoneNum) {   
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));   
+		startActivity(intent);
+	}
+	/**
+	 * 获取教练详细信息
+	 */
+	public void loadCoachInfo(){
+		InfoRequest ir = new InfoRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/CoachInfo",new InfoResponseListener(this),new InfoErrorListener(this));
+		requestQueue.a(ir);
+	}
+	public void submitReservation(String id){
+		progressDialog.show();
+		SignUpRequest srs = new SignUpRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/Reservation",new SignUpResponseListener(this),new SignUpErrorListener(this),id);
+		requestQueue.a(srs);
+	}
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (requestCode) {
+		case 2100: {
+			if (resultCode == RESULT_OK && data!=null) {
+				String aidItem = data.getStringExtra("aidItem");
+				int aidPrice = data.getIntExtra("aidPrice", 0);
+				user.setSchedule(aidItem);
+				user.setFlag(aidPrice);
+				this.loadCoachInfo();
+			}
+			break;
+		}
+		default:
+			break;
+		}
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mainpager_two_info);
+		requestQueue = com.a.a.a.o.a(this);
+		Intent autoSignIn = this.getIntent();
+		Bundle extras = autoSignIn.getExtras();
+		user = (LoginUser)extras.getSerializable("login");
+		studentId = extras.getString("id");
+		star = Integer.parseInt(extras.getString("star"));
+		initViews();
+		initWebView();
+		loadCoachInfo();
+	}
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    com.umeng.a.b.a(this);
+	}
+	@Override
+	public void onResume() {
+	    super.onResume();
+	    com.umeng.a.b.b(this);
+	}
+	@Override
+	public void onStop(){
+		super.onStop();
+		webView.loadUrl("");
+	}
+}

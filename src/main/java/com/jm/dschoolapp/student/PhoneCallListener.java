@@ -1,0 +1,23 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+
+class PhoneCallListener implements View.OnClickListener {
+	
+	final MainPager2InfoActivity activity;
+	
+	PhoneCallListener(MainPager2InfoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if(!activity.remark.isEmpty())
+		{
+			activity.callPhone(activity.remark);
+		}
+	}
+	
+}

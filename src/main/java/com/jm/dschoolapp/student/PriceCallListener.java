@@ -1,0 +1,20 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+
+class PriceCallListener implements View.OnClickListener {
+	
+	final MainPager2InfoActivity activity;
+	
+	PriceCallListener(MainPager2InfoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.callPhone(activity.getAppState().getServicePhone());
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.jm.dschoolapp.student;
+
+import android.widget.CompoundButton;
+
+class PriceCheckListenerTwo implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final MainPager2PriceActivity activity;
+
+    PriceCheckListenerTwo(MainPager2PriceActivity activity1)
+    {
+        super();
+        activity = activity1;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        activity.updateTotal();
+    }
+}

@@ -1,0 +1,20 @@
+package com.jm.dschoolapp.student;
+
+import android.widget.CompoundButton;
+
+class RecalcOnCheckListener implements CompoundButton.OnCheckedChangeListener {
+	
+	final MainPager2FreedomActivity activity;
+	
+	RecalcOnCheckListener(MainPager2FreedomActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		activity.updateTotal();
+	}
+	
+}

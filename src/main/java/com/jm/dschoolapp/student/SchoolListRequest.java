@@ -1,0 +1,40 @@
+package com.jm.dschoolapp.student;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SchoolListRequest extends com.a.a.a.n {
+	
+	final CoachListFragment fragment;
+	
+	private final int start;
+	private final int count;
+	private final String keyword;
+	
+	SchoolListRequest(CoachListFragment fragment, int method, String url, com.a.a.v listener, com.a.a.u errorListener,
+			int start, int count, String keyword) {
+		super(method, url, listener, errorListener);
+		this.fragment = fragment;
+		this.start = start;
+		this.count = count;
+		this.keyword = keyword;
+	}
+
+	@Override
+	protected Map l()
+	{
+		Map map = new HashMap<>();
+		map.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
+		map.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());
+		map.put("start", "" + start);
+		map.put("count", "" + count);
+		map.put("keyword", keyword);
+		map.put("sex", "" + fragment.sex);
+		map.put("star", "" + fragment.star);
+		map.put("school", fragment.school);
+		map.put("lon", fragment.userSession.isLocationUnknown() ? "" : "" + fragment.userSession.getLongitude());
+		map.put("lat", fragment.userSession.isLocationUnknown() ? "" : "" + fragment.userSession.getLatitude());
+		return map;
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+
+// Referenced classes of package com.jm.dschoolapp.student:
+//            TraineeReviewFragment
+
+class ShowStepOneListClickListener implements View.OnClickListener {
+
+	final TraineeReviewFragment fragment;
+
+	ShowStepOneListClickListener(TraineeReviewFragment traineereviewfragment) {
+		super();
+		fragment = traineereviewfragment;
+	}
+
+	public void onClick(View view) {
+		fragment.step1List.setVisibility(View.VISIBLE);
+		fragment.step2List.setVisibility(View.GONE);
+		fragment.step3List.setVisibility(View.GONE);
+		fragment.step4List.setVisibility(View.GONE);
+		fragment.adapterStep1.notifyDataSetInvalidated();
+	}
+}

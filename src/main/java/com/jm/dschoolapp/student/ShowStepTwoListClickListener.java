@@ -1,0 +1,25 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+
+// Referenced classes of package com.jm.dschoolapp.student:
+//            TraineeReviewFragment
+
+class ShowStepTwoListClickListener implements View.OnClickListener {
+
+	final TraineeReviewFragment fragment;
+
+	ShowStepTwoListClickListener(TraineeReviewFragment traineereviewfragment) {
+		super();
+		fragment = traineereviewfragment;
+	}
+
+	public void onClick(View view) {
+		fragment.step2List.setVisibility(View.VISIBLE);
+		fragment.step1List.setVisibility(View.GONE);
+		fragment.step3List.setVisibility(View.GONE);
+		fragment.step4List.setVisibility(View.GONE);
+		fragment.adapterStep2.notifyDataSetInvalidated();
+	}
+
+}

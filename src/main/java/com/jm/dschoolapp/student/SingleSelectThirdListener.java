@@ -1,0 +1,28 @@
+package com.jm.dschoolapp.student;
+
+import android.widget.CompoundButton;
+
+class SingleSelectThirdListener implements CompoundButton.OnCheckedChangeListener {
+
+	final MainPager2FreedomActivity activity;
+	
+	SingleSelectThirdListener(MainPager2FreedomActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		if(isChecked)
+		{
+			activity.radioOption5.setChecked(false);
+			activity.radioOption4.setChecked(false);
+			activity.radioOption3.setChecked(false);
+			activity.radioOption1.setChecked(false);
+			activity.radioOption0.setChecked(false);
+		}
+		activity.updateTotal();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+// Referenced classes of package com.jm.dschoolapp.student:
+//            TraineeReviewFragment
+
+class StepFourItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final TraineeReviewFragment fragment;
+
+    StepFourItemClickListener(TraineeReviewFragment traineereviewfragment) {
+        super();
+        fragment = traineereviewfragment;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        fragment.adapterStep4.setSelectedPosition(i);
+        fragment.adapterStep4.notifyDataSetInvalidated();
+
+        fragment.adapterStep2.setSelectedPosition(-1);
+        fragment.adapterStep3.setSelectedPosition(-1);
+        fragment.adapterStep1.setSelectedPosition(-1);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.jm.dschoolapp.student;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+// Referenced classes of package com.jm.dschoolapp.student:
+//            TraineeReviewFragment
+
+class StepTwoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final TraineeReviewFragment fragment;
+
+    StepTwoItemClickListener(TraineeReviewFragment traineereviewfragment) {
+        super();
+        fragment = traineereviewfragment;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        fragment.adapterStep2.setSelectedPosition(i);
+        fragment.adapterStep2.notifyDataSetInvalidated();
+
+        fragment.adapterStep1.setSelectedPosition(-1);
+        fragment.adapterStep3.setSelectedPosition(-1);
+        fragment.adapterStep4.setSelectedPosition(-1);
+    }
+}

@@ -1,0 +1,64 @@
+package com.jm.dschoolapp.teacher;
+
+import android.graphics.Bitmap;
+
+import com.a.a.v;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.jm.dschoolapp.b.AppConfig;
+
+import org.json.JSONObject;
+
+class ActivityInfoListener implements v<String> {
+    final MainPager3InfoActivity activity;
+
+    ActivityInfoListener(MainPager3InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("success")) {
+                String str2 = jSONObject.getString("name");
+                String str3 = jSONObject.getString("sex");
+                String str4 = jSONObject.getString("mobile");
+                String str5 = jSONObject.getString("step");
+                String str6 = jSONObject.getString("photo");
+                String photoUrl = new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
+                photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
+                d_2 build = new f_2().a(2130837553).b(2130837560).a(true).b(true).a(Bitmap.Config.ALPHA_8).a();
+                g_2.a().a(photoUrl, this.activity.avatarImage, build);
+                this.activity.nameText.setText(str2);
+                this.activity.idText.setText(str4);
+                this.activity.classText.setText(str3);
+                // the step decides the indicator image and which panel is shown
+                if (str5.equals("0")) {
+                    this.activity.photoImage.setImageResource(2130837554);
+                    this.activity.commentLayout.setVisibility(0);
+                } else if (str5.equals("1")) {
+                    this.activity.photoImage.setImageResource(2130837555);
+                    this.activity.ratingLayout.setVisibility(0);
+                } else if (str5.equals("2")) {
+                    this.activity.photoImage.setImageResource(2130837556);
+                    this.activity.ratingLayout.setVisibility(0);
+                } else if (str5.equals("3")) {
+                    this.activity.photoImage.setImageResource(2130837557);
+                    this.activity.ratingLayout.setVisibility(0);
+                } else if (str5.equals("4")) {
+                    this.activity.photoImage.setImageResource(2130837558);
+                    this.activity.ratingLayout.setVisibility(0);
+                }
+            } else {
+                String str7 = jSONObject.has("msg") ? jSONObject.getString("msg") : "查询信息失败";
+                this.activity.showToast(str7);
+                this.activity.logDebug("info - false - " + str);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.showToast("系统错误");
+            this.activity.logDebug("info - error - " + str);
+        }
+    }
+}

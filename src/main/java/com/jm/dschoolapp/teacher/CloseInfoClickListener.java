@@ -1,0 +1,15 @@
+package com.jm.dschoolapp.teacher;
+
+import android.view.View;
+
+class CloseInfoClickListener implements android.view.View.OnClickListener {
+    final MainPager4InfoActivity activity;
+
+    CloseInfoClickListener(MainPager4InfoActivity mainpager4infoactivity) {
+        this.activity = mainpager4infoactivity;
+    }
+
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package com.jm.dschoolapp.teacher;
+
+import android.graphics.Bitmap;
+
+import com.a.a.v;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.jm.dschoolapp.b.AppConfig;
+
+import org.json.JSONObject;
+
+class CoachInfoListener implements v<String> {
+    final CoachInfoFragment fragment;
+
+    CoachInfoListener(CoachInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void a(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("success")) {
+                String str2 = jSONObject.getString("mobile");
+                String str3 = jSONObject.getString("name");
+                String str4 = jSONObject.getString("balance");
+                String str5 = jSONObject.getString("total");
+                String str6 = jSONObject.getString("photo");
+                String photoUrl = new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
+                photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
+                d_2 build = new f_2().a(2130837553).b(2130837560).a(true).b(true).a(Bitmap.Config.ALPHA_8).a();
+                g_2.a().a(photoUrl, this.fragment.avatar, build);
+                this.fragment.mobileText.setText(new StringBuilder(String.valueOf("示例号：")).append(str2).toString());
+                this.fragment.nameText.setText(str3);
+                this.fragment.balanceText.setText(new StringBuilder(String.valueOf(str4)).append("元").toString());
+                this.fragment.totalText.setText(new StringBuilder(String.valueOf(str5)).append("人").toString());
+                this.fragment.photoUrl = photoUrl;
+                this.fragment.name = str3;
+                return;
+            }
+            this.fragment.showToast(jSONObject.has("msg") ? jSONObject.getString("msg") : "查询信息失败");
+            this.fragment.logDebug("info - false - " + str);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.fragment.showToast("系统错误");
+            this.fragment.logDebug("info - error - " + str);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jm.dschoolapp.teacher;
+
+import android.content.Intent;
+
+import com.a.a.v;
+
+import org.json.JSONObject;
+
+class CommentResponseListener implements v<String> {
+    final MainPager3InfoActivity activity;
+
+    CommentResponseListener(MainPager3InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(String str) {
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.cancel();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("success")) {
+                this.activity.showToast("点评成功");
+                Intent intent = new Intent(this.activity, com.jm.dschoolapp.student.MainActivity.class);
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+                return;
+            }
+            String str3 = jSONObject.has("msg") ? jSONObject.getString("msg") : "点评失败";
+            this.activity.showToast(str3);
+            this.activity.logDebug("tucao - false - " + str);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.showToast("系统错误");
+            this.activity.logDebug("tucao - false - " + str);
+        }
+    }
+}

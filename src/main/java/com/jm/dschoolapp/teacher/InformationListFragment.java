@@ -1,0 +1,70 @@
+package com.jm.dschoolapp.teacher;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jm.dschoolapp.MyApp;
+import com.jm.dschoolapp.b.AppConfig;
+
+import java.util.ArrayList;
+
+public class InformationListFragment extends Fragment {
+    com.a.a.r requestQueue;
+    PullToRefreshListView listView;
+
+    // Stays true until the view is created; afterwards each visible hint reloads the list
+    private boolean needsLoad = true;
+    ArrayList items = null;
+    com.jm.dschoolapp.adapter.MenuAdapter adapter = null;
+    int pageSize = 8;
+
+    public void loadPage(int i, int j) {
+        InformationListRequest informationlistrequest = new InformationListRequest(this, 1, (new StringBuilder("http://")).append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/InformationList").toString(), new InformationListResponseListener(this, i), new InformationListErrorListener(this), i, j);
+        requestQueue.a(informationlistrequest);
+    }
+
+    public void logMessage(String s) {
+        String s1 = s;
+        if (s == null || s.isEmpty()) {
+            s1 = "error";
+        }
+        Log.v("!", s1);
+    }
+
+    public void showToast(String s) {
+        try {
+            Toast.makeText(getActivity(), s, 0).show();
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        android.view.View view = layoutinflater.inflate(0x7f03002e, viewgroup, false);
+        requestQueue = com.a.a.a.o.a(getActivity());
+        items = new ArrayList();
+        adapter = new com.jm.dschoolapp.adapter.MenuAdapter(getActivity(), items);
+        listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
+        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setOnRefreshListener(new InformationRefreshListener(this));
+        listView.setAdapter(adapter);
+        loadPage(0, pageSize);
+        needsLoad = false;
+        ((MyApp)getActivity().getApplicationContext()).setTeacherSession(this);
+        return view;
+    }
+
+    public void setUserVisibleHint(boolean flag) {
+        if (flag && !needsLoad) {
+            loadPage(0, pageSize);
+        }
+        super.setUserVisibleHint(flag);
+    }
+
+
+}

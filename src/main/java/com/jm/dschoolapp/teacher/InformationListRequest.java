@@ -1,0 +1,29 @@
+package com.jm.dschoolapp.teacher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class InformationListRequest extends com.a.a.a.n {
+    final InformationListFragment fragment;
+
+    private final int count;
+    private final int start;
+
+    InformationListRequest(InformationListFragment fragment1, int i, String s, com.a.a.v v1, com.a.a.u u, int j, int k) {
+        super(i, s, v1, u);
+        fragment = fragment1;
+        start = j;
+        count = k;
+    }
+
+    protected Map l() {
+        HashMap hashmap = new HashMap();
+        hashmap.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
+        hashmap.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());
+        HashMap hashmap1 = hashmap;
+        StringBuilder stringbuilder = new StringBuilder(String.valueOf(start));
+        hashmap1.put("start", stringbuilder.toString());
+        hashmap.put("count", (new StringBuilder(String.valueOf(count))).toString());
+        return hashmap;
+    }
+}

@@ -1,0 +1,15 @@
+package com.jm.dschoolapp.teacher;
+
+import android.view.View;
+
+class LoadClickListener implements View.OnClickListener {
+    final MainPager3InfoActivity activity;
+
+    LoadClickListener(MainPager3InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.submitNextStep(this.activity.traineeId);
+    }
+}

@@ -1,0 +1,38 @@
+package com.jm.dschoolapp.teacher;
+
+import android.content.Intent;
+
+import com.a.a.v;
+
+import org.json.JSONObject;
+
+class NextStepResponseListener implements v<String> {
+    final MainPager3InfoActivity activity;
+
+    NextStepResponseListener(MainPager3InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(String str) {
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.cancel();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("success")) {
+                this.activity.showToast("安排下一步成功");
+                Intent intent = new Intent(this.activity, com.jm.dschoolapp.student.MainActivity.class);
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+                return;
+            }
+            String str3 = jSONObject.has("msg") ? jSONObject.getString("msg") : "失败";
+            this.activity.showToast(str3);
+            this.activity.logDebug("next - false - " + str);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.showToast("系统错误");
+            this.activity.logDebug("next - false - " + str);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jm.dschoolapp.teacher;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+    final MainPager2InfoActivity activity;
+
+    SubmitClickListener(MainPager2InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        if (!this.activity.remark.isEmpty()) {
+            this.activity.callPhone(this.activity.remark);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.jm.dschoolapp.teacher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.a.a.a.o;
+import com.a.a.r;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jm.dschoolapp.R;
+import com.jm.dschoolapp.adapter.TeacherListAdapter;
+import com.jm.dschoolapp.b.AppConfig;
+
+import java.util.ArrayList;
+
+public class TraineeListFragment extends Fragment {
+    ArrayList items = null;
+    TeacherListAdapter adapter = null;
+    PullToRefreshListView listView;
+    r requestQueue;
+    int pageSize = 8;
+
+    public void loadTrainees(int i, int i2) {
+        this.requestQueue.a(new TraineeListRequest(this, 1, new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
+    }
+
+    public void logDebug(String str) {
+        Log.v("!", str == null || str.isEmpty() ? "error" : str);
+    }
+
+    public void showToast(String str) {
+        Toast.makeText(getActivity(), str, 0).show();
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (i == 2000 && i2 == -1) {
+            loadTrainees(0, this.pageSize);
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2130903088, viewGroup, false);
+        this.requestQueue = o.a(getActivity());
+        this.items = new ArrayList();
+        this.adapter = new TeacherListAdapter(getActivity(), this.items, this);
+        this.listView = (PullToRefreshListView) inflate.findViewById(R.id.trainee_listView);
+        this.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        this.listView.setOnRefreshListener(new TraineeRefreshListener(this));
+        this.listView.setAdapter(this.adapter);
+        loadTrainees(0, this.pageSize);
+        return inflate;
+    }
+}

@@ -1,0 +1,72 @@
+package com.jm.dschoolapp.teacher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jm.dschoolapp.b.AppConfig;
+
+import java.util.ArrayList;
+
+public class TraineeListFragment2 extends Fragment {
+
+    com.a.a.r requestQueue;
+    PullToRefreshListView listView;
+    CheckBox ratingCheck;
+    CheckBox pointCheck;
+    CheckBox groupCheck;
+
+    ArrayList items = null;
+    com.jm.dschoolapp.adapter.TeacherCourseAdapter adapter = null;
+    int pageSize = 8;
+    String ratingFilter = "1";
+    String pointFilter = "1";
+    String groupFilter = "1";
+
+    public void loadPage(int i, int j) {
+        TraineeListRequest2 traineelistrequest = new TraineeListRequest2(this, 1, (new StringBuilder("http://")).append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/TraineeList").toString(), new TraineeListResponseListener(this, i), new TraineeListErrorListener2(this), i, j);
+        requestQueue.a(traineelistrequest);
+    }
+
+    public void logMessage(String s) {
+        String s1 = s;
+        if (s == null || s.isEmpty()) {
+            s1 = "error";
+        }
+        Log.v("!", s1);
+    }
+
+    public void showToast(String s) {
+        Toast.makeText(getActivity(), s, 0).show();
+    }
+
+    public void onActivityResult(int i, int j, Intent intent) {
+        if (i == 2000 && j == -1) {
+            loadPage(0, pageSize);
+        }
+    }
+
+    public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        android.view.View view = layoutinflater.inflate(0x7f03002f, viewgroup, false);
+        requestQueue = com.a.a.a.o.a(getActivity());
+        items = new ArrayList();
+        adapter = new com.jm.dschoolapp.adapter.TeacherCourseAdapter(getActivity(), items, this);
+        listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
+        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setOnRefreshListener(new ListRefreshListener(this));
+        listView.setAdapter(adapter);
+        ratingCheck = (CheckBox)view.findViewById(0x7f08003c);
+        pointCheck = (CheckBox)view.findViewById(0x7f08003e);
+        groupCheck = (CheckBox)view.findViewById(0x7f080040);
+        ratingCheck.setOnCheckedChangeListener(new RatingFilterListener(this));
+        pointCheck.setOnCheckedChangeListener(new FirstOptionCheckListener(this));
+        groupCheck.setOnCheckedChangeListener(new SecondOptionCheckListener(this));
+        loadPage(0, pageSize);
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package com.jm.dschoolapp.teacher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class TraineeListRequest2 extends com.a.a.a.n {
+    final TraineeListFragment2 fragment;
+
+    private final int count;
+    private final int start;
+
+    TraineeListRequest2(TraineeListFragment2 fragment2, int i, String s, com.a.a.v v1, com.a.a.u u, int j, int k) {
+        super(i, s, v1, u);
+        fragment = fragment2;
+        start = j;
+        count = k;
+    }
+
+    protected Map l() {
+        HashMap hashmap = new HashMap();
+        hashmap.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
+        hashmap.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());
+        HashMap hashmap1 = hashmap;
+        StringBuilder stringbuilder = new StringBuilder(String.valueOf(start));
+        hashmap1.put("start", stringbuilder.toString());
+        hashmap.put("count", (new StringBuilder(String.valueOf(count))).toString());
+        hashmap.put("filter_r", fragment.ratingFilter);
+        hashmap.put("filter_p", fragment.pointFilter);
+        hashmap.put("filter_g", fragment.groupFilter);
+        return hashmap;
+    }
+}

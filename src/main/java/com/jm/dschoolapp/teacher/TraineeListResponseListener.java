@@ -1,0 +1,58 @@
+package com.jm.dschoolapp.teacher;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class TraineeListResponseListener implements com.a.a.v {
+    private final int start;
+    final TraineeListFragment2 fragment;
+
+    TraineeListResponseListener(TraineeListFragment2 fragment2, int i) {
+        fragment = fragment2;
+        start = i;
+    }
+
+    public void a(Object obj) {
+        handleResponse((String)obj);
+    }
+
+    public void handleResponse(String s) {
+        fragment.listView.k();
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if(jsonobject.getBoolean("success")) {
+                if(start == 0) {
+                    fragment.items.clear();
+                }
+                JSONArray jsonarray = jsonobject.getJSONArray("rows");
+                for(int i = 0; i < jsonarray.length(); i++) {
+                    JSONObject jsonobject1 = (JSONObject)jsonarray.get(i);
+                    String uid = (new StringBuilder(String.valueOf(jsonobject1.getLong("uid")))).toString();
+                    String name = jsonobject1.getString("name");
+                    String sex = jsonobject1.getString("sex");
+                    String mobile = jsonobject1.getString("mobile");
+                    String step = jsonobject1.getString("step");
+                    String photo = jsonobject1.getString("photo");
+                    String content[] = new String[] {
+                            uid, name, sex, mobile, step, photo
+                    };
+                    fragment.items.add(content);
+                }
+                fragment.adapter.notifyDataSetChanged();
+             } else {
+                String s2;
+                if(jsonobject.has("msg")) {
+                    s2 = jsonobject.getString("msg");
+                } else {
+                    s2 = "查询列表失败";
+                }
+                fragment.showToast(s2);
+                fragment.logMessage((new StringBuilder("list - false - ")).append(s).toString());
+            }
+        } catch(Exception exception) {
+            exception.printStackTrace();
+            fragment.showToast("系统错误");
+            fragment.logMessage((new StringBuilder("list - error - ")).append(s).toString());
+        }
+    }
+}
