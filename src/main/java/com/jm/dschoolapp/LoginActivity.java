@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.r;
-import com.jm.dschoolapp.config.AppConstants;
+import com.android.volley.RequestQueue;
+import com.jm.dschoolapp.config.AppConfig;
 import com.jm.dschoolapp.student.MainActivity;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 public class LoginActivity extends Activity {
 
@@ -37,7 +37,7 @@ public class LoginActivity extends Activity {
 
 	ProgressDialog progressDialog;
 
-	r requestQueue;
+	RequestQueue requestQueue;
 
 	public SQLiteDatabase getDatabase() {
 		MyApp app = (MyApp) getApplicationContext();
@@ -79,9 +79,9 @@ public class LoginActivity extends Activity {
 		registerButton.setOnClickListener(new LoginToRegClickListener(LoginActivity.this));
 		
 		forgotPasswordButton.setOnClickListener(
-				new LoginForgetClickListener(LoginActivity.this));
+				new LoginToPassClickListener(LoginActivity.this));
 
-		loginButton.setOnClickListener(new LoginToPassClickListener(LoginActivity.this));
+		loginButton.setOnClickListener(new LoginForgetClickListener(LoginActivity.this));
 		phoneInput.setOnFocusChangeListener(new LoginMobileFocusListener(LoginActivity.this));
 
 		passwordInput.setOnFocusChangeListener(new LoginPasswordFocusListener(LoginActivity.this));
@@ -141,11 +141,11 @@ public class LoginActivity extends Activity {
 
 		// request method 1 is POST
 		LoginRequest request = new LoginRequest(LoginActivity.this,
-				1, "http://" + AppConstants.serverAddress + "/"
-						+ AppConstants.appPath + "/Login",
+				1, "http://" + AppConfig.serverAddress + "/"
+						+ AppConfig.appPath + "/Login",
 				new LoginResponseListener(LoginActivity.this),
 				new LoginErrorListener(LoginActivity.this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class LoginActivity extends Activity {
 
 		requestQueue =
 
-		com.a.a.a.o.a(LoginActivity.this);
+		com.android.volley.toolbox.Volley.newRequestQueue(LoginActivity.this);
 
 		initViews();
 	}
@@ -179,13 +179,13 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.a(LoginActivity.this);
+		MobclickAgent.onPause(LoginActivity.this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.b(LoginActivity.this);
+		MobclickAgent.onResume(LoginActivity.this);
 	}
 
 	@Override

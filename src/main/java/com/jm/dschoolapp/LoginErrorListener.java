@@ -1,6 +1,6 @@
 package com.jm.dschoolapp;
 
-class LoginErrorListener implements com.a.a.u {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginActivity activity;
 
     LoginErrorListener(LoginActivity context) {
@@ -8,7 +8,7 @@ class LoginErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa response) {
+    public void onErrorResponse(com.android.volley.VolleyError response) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         activity.showToast("系统请求错误");
     }

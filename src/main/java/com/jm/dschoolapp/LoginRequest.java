@@ -3,16 +3,16 @@ package com.jm.dschoolapp;
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginRequest extends com.a.a.a.n {
+class LoginRequest extends com.android.volley.toolbox.StringRequest {
     final LoginActivity activity;
 
-    LoginRequest(LoginActivity context, int method, String url, com.a.a.v listener, com.a.a.u errorListener) {
+    LoginRequest(LoginActivity context, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = context;
     }
 
     @Override
-    protected Map l() {
+    protected Map<String, String> getParams() {
         Map params = new HashMap();
 
         params.put("mobile", activity.phoneInput.getText().toString());

@@ -7,7 +7,7 @@ import com.jm.dschoolapp.student.MainActivity;
 
 import org.json.JSONObject;
 
-class LoginResponseListener implements com.a.a.v {
+class LoginResponseListener implements com.android.volley.Response.Listener<String> {
     final LoginActivity activity;
 
     LoginResponseListener(LoginActivity context) {
@@ -15,7 +15,7 @@ class LoginResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         handleLoginResult((String)response);
     }
 

@@ -4,9 +4,8 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.a.a.r;
-import com.c.a.b.g_2;
-import com.jm.dschoolapp.config.AppConstants;
+import com.android.volley.RequestQueue;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.student.MainActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
@@ -19,7 +18,7 @@ public class MyApp extends Application {
 
 	private String registrationId = "";
 
-	r requestQueue;
+	RequestQueue requestQueue;
 
 	public AppConfig getAppConfig() {
 		return appConfig;
@@ -67,9 +66,9 @@ public class MyApp extends Application {
 	@Override
 	public void onCreate() {
 		com.umeng.update.c.b(false);
-		requestQueue = com.a.a.a.o.a(this);
-		databaseHelper = new AppDbHelper(this, AppConstants.databaseFileName, null,
-				AppConstants.schemaVersion);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+		databaseHelper = new AppDbHelper(this, com.jm.dschoolapp.config.AppConfig.databaseFileName, null,
+				com.jm.dschoolapp.config.AppConfig.schemaVersion);
 		database = databaseHelper.getWritableDatabase();
 		appConfig = new AppConfig();
 
@@ -81,21 +80,21 @@ public class MyApp extends Application {
 		registrationId = UmengRegistrar.getRegistrationId(this);
 		pushAgent.setMessageHandler(new PushMessageHandler(this));
 
-		com.c.a.b.h imageLoaderConfig = com.c.a.b.h
-				.a(this);
-		g_2.a().a(imageLoaderConfig);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfig = com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+				.createDefault(this);
+		ImageLoader.getInstance().init(imageLoaderConfig);
 
 		super.onCreate();
 	}
 
 	public void fetchTuitionConstitute() {
 		// request method 1 is POST
-		com.a.a.a.n request = new com.a.a.a.n(
-				1, "http://" + AppConstants.serverAddress + "/"
-						+ AppConstants.appPath + "/TuitionConstitute",
+		com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(
+				1, "http://" + com.jm.dschoolapp.config.AppConfig.serverAddress + "/"
+						+ com.jm.dschoolapp.config.AppConfig.appPath + "/TuitionConstitute",
 				new PriceInitResponseListener(MyApp.this),
 				new PriceInitErrorListener(MyApp.this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override

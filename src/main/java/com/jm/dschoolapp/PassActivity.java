@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.r;
-import com.jm.dschoolapp.config.AppConstants;
-import com.umeng.a.b;
+import com.android.volley.RequestQueue;
+import com.jm.dschoolapp.config.AppConfig;
+import com.umeng.analytics.MobclickAgent;
 
 public class PassActivity extends Activity {
 
@@ -31,7 +31,7 @@ public class PassActivity extends Activity {
 
 	ProgressDialog progressDialog;
 
-	r requestQueue;
+	RequestQueue requestQueue;
 
 	public SQLiteDatabase getDatabase() {
 		MyApp app = (MyApp) getApplicationContext();
@@ -73,10 +73,10 @@ public class PassActivity extends Activity {
 		progressDialog.setCancelable(false);
 
 		sendCodeButton
-				.setOnClickListener(new LoginClickListener(
+				.setOnClickListener(new PhoneCheckClickListener(
 						PassActivity.this));
 
-		cancelButton.setOnClickListener(new PhoneCheckClickListener(PassActivity.this));
+		cancelButton.setOnClickListener(new LoginClickListener(PassActivity.this));
 
 		submitButton.setOnClickListener(new PassSubmitClickListener(PassActivity.this));
 		phoneInput
@@ -95,11 +95,11 @@ public class PassActivity extends Activity {
 
 		// request method 1 is POST
 		SendCodeRequest request = new SendCodeRequest(PassActivity.this,
-				1, "http://" + AppConstants.serverAddress + "/"
-						+ AppConstants.appPath + "/SendCheckCode",
+				1, "http://" + AppConfig.serverAddress + "/"
+						+ AppConfig.appPath + "/SendCheckCode",
 				new SmsCodeResponseListener(PassActivity.this),
 				new SendCodeErrorListener(PassActivity.this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public void resetPassword() {
@@ -107,11 +107,11 @@ public class PassActivity extends Activity {
 		progressDialog.show();
 
 		RegisterRequest request = new RegisterRequest(PassActivity.this,
-				1, "http://" + AppConstants.serverAddress + "/"
-						+ AppConstants.appPath + "/ResetPassword",
+				1, "http://" + AppConfig.serverAddress + "/"
+						+ AppConfig.appPath + "/ResetPassword",
 				new RegisterResponseListener(PassActivity.this),
 				new RegisterErrorListener(PassActivity.this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class PassActivity extends Activity {
 
 		requestQueue =
 
-		com.a.a.a.o.a(PassActivity.this);
+		com.android.volley.toolbox.Volley.newRequestQueue(PassActivity.this);
 
 		initViews();
 	}
@@ -137,13 +137,13 @@ public class PassActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.a(PassActivity.this);
+		MobclickAgent.onPause(PassActivity.this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.b(PassActivity.this);
+		MobclickAgent.onResume(PassActivity.this);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp;
 
-class PriceInitErrorListener implements com.a.a.u {
+class PriceInitErrorListener implements com.android.volley.Response.ErrorListener {
     final MyApp app;
 
     PriceInitErrorListener(MyApp context) {
@@ -8,7 +8,7 @@ class PriceInitErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa response) {
+    public void onErrorResponse(com.android.volley.VolleyError response) {
         app.logMessage("价格初始化请求错误");
     }
 }

@@ -3,7 +3,7 @@ package com.jm.dschoolapp;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class PriceInitResponseListener implements com.a.a.v {
+class PriceInitResponseListener implements com.android.volley.Response.Listener<String> {
     final MyApp app;
 
     PriceInitResponseListener(MyApp app) {
@@ -11,7 +11,7 @@ class PriceInitResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         handlePriceResult((String)response);
     }
 
@@ -27,27 +27,27 @@ class PriceInitResponseListener implements com.a.a.v {
                 JSONArray stars = jo.getJSONArray("stars");
                 String tel = jo.getString("tel");
 
-                app.appConfig.setBasePrice1(((JSONObject) bases.get(0)).getInt("prices"));
-                app.appConfig.setBasePrice2(((JSONObject) bases.get(1)).getInt("prices"));
-                app.appConfig.setBasePrice3(((JSONObject) bases.get(2)).getInt("prices"));
-                app.appConfig.setBasePrice4(((JSONObject) bases.get(3)).getInt("prices"));
-                app.appConfig.setBasePrice5(((JSONObject) bases.get(4)).getInt("prices"));
+                app.appConfig.setWidth(((JSONObject) bases.get(0)).getInt("prices"));
+                app.appConfig.setHeight(((JSONObject) bases.get(1)).getInt("prices"));
+                app.appConfig.setMargin(((JSONObject) bases.get(2)).getInt("prices"));
+                app.appConfig.setPadding(((JSONObject) bases.get(3)).getInt("prices"));
+                app.appConfig.setSpacing(((JSONObject) bases.get(4)).getInt("prices"));
 
-                app.appConfig.setAidPrice1(((JSONObject) aids.get(0)).getInt("prices"));
-                app.appConfig.setAidPrice2(((JSONObject) aids.get(1)).getInt("prices"));
-                app.appConfig.setAidPrice3(((JSONObject) aids.get(2)).getInt("prices"));
-                app.appConfig.setAidPrice4(((JSONObject) aids.get(3)).getInt("prices"));
-                app.appConfig.setAidPrice5(((JSONObject) aids.get(4)).getInt("prices"));
+                app.appConfig.setDuration(((JSONObject) aids.get(0)).getInt("prices"));
+                app.appConfig.setRadius(((JSONObject) aids.get(1)).getInt("prices"));
+                app.appConfig.setOffset(((JSONObject) aids.get(2)).getInt("prices"));
+                app.appConfig.setDelay(((JSONObject) aids.get(3)).getInt("prices"));
+                app.appConfig.setLimit(((JSONObject) aids.get(4)).getInt("prices"));
 
-                app.appConfig.setStarPrice1(((JSONObject) stars.get(0)).getInt("prices"));
-                app.appConfig.setStarPrice2(((JSONObject) stars.get(1)).getInt("prices"));
-                app.appConfig.setStarPrice3(((JSONObject) stars.get(2)).getInt("prices"));
-                app.appConfig.setStarPrice4(((JSONObject) stars.get(3)).getInt("prices"));
-                app.appConfig.setStarPrice5(((JSONObject) stars.get(4)).getInt("prices"));
-                app.appConfig.setStarPrice6(((JSONObject) stars.get(5)).getInt("prices"));
+                app.appConfig.setIndex(((JSONObject) stars.get(0)).getInt("prices"));
+                app.appConfig.setThreshold(((JSONObject) stars.get(1)).getInt("prices"));
+                app.appConfig.setCapacity(((JSONObject) stars.get(2)).getInt("prices"));
+                app.appConfig.setSize(((JSONObject) stars.get(3)).getInt("prices"));
+                app.appConfig.setTimeout(((JSONObject) stars.get(4)).getInt("prices"));
+                app.appConfig.setMaxCount(((JSONObject) stars.get(5)).getInt("prices"));
 
-                app.appConfig.setTel(tel);
-                app.appConfig.setInitialized(true);
+                app.appConfig.setSupportPhone(tel);
+                app.appConfig.setEnabled(true);
             } else {
                 String msg;
                 if (jo.has("msg")) msg = jo.getString("msg");

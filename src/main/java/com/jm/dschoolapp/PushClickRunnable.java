@@ -13,10 +13,10 @@ class PushClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (handler.app.studentMainActivity != null) handler.app.studentMainActivity.hideBadge();
+        if (handler.app.studentMainActivity != null) handler.app.studentMainActivity.showStatusIconOff();
         if (handler.app.teacherMainActivity != null) handler.app.teacherMainActivity.hideBadge();
-        if (handler.app.studentSession != null) handler.app.studentSession.setBadgeVisibility(0, 8);
-        if (handler.app.teacherSession != null) handler.app.teacherSession.setBadgeVisibility(0, 8);
+        if (handler.app.studentSession != null) handler.app.studentSession.loadList(0, 8);
+        if (handler.app.teacherSession != null) handler.app.teacherSession.loadPage(0, 8);
         UTrack.getInstance(handler.app.getApplicationContext()).trackMsgClick(message);
     }
 }

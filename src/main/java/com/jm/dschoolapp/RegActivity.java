@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.a.a.r;
-import com.jm.dschoolapp.config.AppConstants;
-import com.umeng.a.b;
+import com.android.volley.RequestQueue;
+import com.jm.dschoolapp.config.AppConfig;
+import com.umeng.analytics.MobclickAgent;
 
 public class RegActivity extends Activity {
 
@@ -35,7 +35,7 @@ public class RegActivity extends Activity {
 
 	ProgressDialog progressDialog;
 
-	r requestQueue;
+	RequestQueue requestQueue;
 
 	public SQLiteDatabase getDatabase() {
 		MyApp app = (MyApp) getApplicationContext();
@@ -104,11 +104,11 @@ public class RegActivity extends Activity {
 
 		// request method 1 is POST
 		RegRequest request = new RegRequest(RegActivity.this,
-				1, "http://" + AppConstants.serverAddress + "/"
-						+ AppConstants.appPath + "/TraineeReg",
+				1, "http://" + AppConfig.serverAddress + "/"
+						+ AppConfig.appPath + "/TraineeReg",
 				new RegResponseListener(RegActivity.this),
 				new RegErrorListener(RegActivity.this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class RegActivity extends Activity {
 
 		requestQueue =
 
-		com.a.a.a.o.a(RegActivity.this);
+		com.android.volley.toolbox.Volley.newRequestQueue(RegActivity.this);
 
 		initViews();
 	}
@@ -134,13 +134,13 @@ public class RegActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.a(RegActivity.this);
+		MobclickAgent.onPause(RegActivity.this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.b(RegActivity.this);
+		MobclickAgent.onResume(RegActivity.this);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp;
 
-class RegErrorListener implements com.a.a.u {
+class RegErrorListener implements com.android.volley.Response.ErrorListener {
     final RegActivity activity;
 
     RegErrorListener(RegActivity context) {
@@ -8,7 +8,7 @@ class RegErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa response) {
+    public void onErrorResponse(com.android.volley.VolleyError response) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         activity.showToast("系统请求错误");
     }

@@ -7,7 +7,7 @@ import com.jm.dschoolapp.student.MainActivity;
 
 import org.json.JSONObject;
 
-class RegResponseListener implements com.a.a.v {
+class RegResponseListener implements com.android.volley.Response.Listener<String> {
     final RegActivity activity;
 
     RegResponseListener(RegActivity context) {
@@ -15,7 +15,7 @@ class RegResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         handleRegResult((String)response);
     }
 

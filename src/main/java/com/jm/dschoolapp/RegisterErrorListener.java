@@ -1,6 +1,6 @@
 package com.jm.dschoolapp;
 
-class RegisterErrorListener implements com.a.a.u {
+class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final PassActivity activity;
 	
@@ -9,7 +9,7 @@ class RegisterErrorListener implements com.a.a.u {
 	}
 	
 	@Override
-	public void a(com.a.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();

@@ -3,23 +3,23 @@ package com.jm.dschoolapp;
 import java.util.HashMap;
 import java.util.Map;
 
-class RegisterRequest extends com.a.a.a.n {
+class RegisterRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final PassActivity activity;
 
-	RegisterRequest(PassActivity activity, int method, String url, com.a.a.v responseListener,
-			com.a.a.u errorListener) {
+	RegisterRequest(PassActivity activity, int method, String url, com.android.volley.Response.Listener<String> responseListener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, responseListener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", activity.phoneInput.getText().toString()); 
         params.put("password", activity.passwordInput.getText().toString()); 
         params.put("code", activity.codeInput.getText().toString());
-        params.put("pushToken", activity.getPushToken());
+        params.put("pushToken", activity.getRegistrationId());
 		return params;
 	}
 	

@@ -7,7 +7,7 @@ import com.jm.dschoolapp.student.MainActivity;
 
 import org.json.JSONObject;
 
-class RegisterResponseListener implements com.a.a.v<String> {
+class RegisterResponseListener implements com.android.volley.Response.Listener<String> {
 	
 	final PassActivity activity;
 	
@@ -16,7 +16,7 @@ class RegisterResponseListener implements com.a.a.v<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		
 		activity.logMessage("reg - "+response);
 		

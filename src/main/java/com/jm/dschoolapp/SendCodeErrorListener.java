@@ -1,6 +1,6 @@
 package com.jm.dschoolapp;
 
-class SendCodeErrorListener implements com.a.a.u {
+class SendCodeErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final PassActivity activity;
 	
@@ -9,7 +9,7 @@ class SendCodeErrorListener implements com.a.a.u {
 	}
 
 	@Override
-	public void a(com.a.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.showToast("发送验证码失败");
 	}
 

@@ -3,18 +3,18 @@ package com.jm.dschoolapp;
 import java.util.HashMap;
 import java.util.Map;
 
-class SendCodeRequest extends com.a.a.a.n {
+class SendCodeRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final PassActivity activity;
 
-	SendCodeRequest(PassActivity activity, int method, String url, com.a.a.v responseListener,
-			com.a.a.u errorListener) {
+	SendCodeRequest(PassActivity activity, int method, String url, com.android.volley.Response.Listener<String> responseListener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, responseListener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", activity.phoneInput.getText().toString()); 
 		return params;

@@ -2,7 +2,7 @@ package com.jm.dschoolapp;
 
 import org.json.JSONObject;
 
-class SmsCodeResponseListener implements com.a.a.v {
+class SmsCodeResponseListener implements com.android.volley.Response.Listener<String> {
     final PassActivity activity;
 
     SmsCodeResponseListener(PassActivity context) {
@@ -10,7 +10,7 @@ class SmsCodeResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         handleSmsResult((String)response);
     }
 

@@ -10,11 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 import com.jm.dschoolapp.student.MainActivity;
 
 import java.util.ArrayList;
@@ -120,16 +119,16 @@ public class CourseAdapter extends BaseAdapter {
            
         }
         
-    	d_2 options = new f_2()
-    		.a(R.drawable.ic_empty)
-    	    .b(R.drawable.ic_error)
-    	    .a(true)
-    	    .b(true)
-    	    .a(Bitmap.Config.ALPHA_8)
-    	    .a();
+    	DisplayImageOptions options = new DisplayImageOptions.Builder()
+    		.showImageOnLoading(R.drawable.ic_empty)
+    	    .showImageOnFail(R.drawable.ic_error)
+    	    .cacheInMemory(true)
+    	    .cacheOnDisk(true)
+    	    .bitmapConfig(Bitmap.Config.ALPHA_8)
+    	    .build();
         
         // 加载头像图片
-        g_2.a().a(imgpath, title_img, options);
+        ImageLoader.getInstance().displayImage(imgpath, title_img, options);
         
         box.setOnClickListener(new CourseClickListener(this, id, star));
         

@@ -6,7 +6,7 @@ package com.jm.dschoolapp.config;
 public class AppConfig {
 
 	/*==========服务器配置==========*/
-	public static String serverAddress ="203.0.113.10";
+	public static String serverAddress =System.getProperty("dschool.server", "203.0.113.10");
 
 	public static String appPath ="dschoolAndroid";
 

@@ -18,14 +18,15 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jm.dschoolapp.LocationInfo;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.adapter.CourseAdapter;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
 public class CoachListFragment extends Fragment {
 
-    com.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     EditText searchInput;
     View
             searchButton, filterButton, sortButton;
@@ -65,7 +66,7 @@ public class CoachListFragment extends Fragment {
                 CoachListFragment.this, 1, url,
                 new CoachListResponseListener(CoachListFragment.this, start), new ErrorListener(CoachListFragment.this),
                 start, count, keyword);
-        requestQueue.a(sr);
+        requestQueue.add(sr);
     }
 
     public void logDebug(String text) {
@@ -109,8 +110,8 @@ public class CoachListFragment extends Fragment {
                     this.school = data.getStringExtra("school");
                     String aidItem = data.getStringExtra("aidItem");
                     int aidPrice = data.getIntExtra("aidPrice", 0);
-                    ((MainActivity) getActivity()).user.setAidItem(aidItem);
-                    ((MainActivity) getActivity()).user.setAidPrice(aidPrice);
+                    ((MainActivity) getActivity()).user.setSchedule(aidItem);
+                    ((MainActivity) getActivity()).user.setFlag(aidPrice);
                     if (this.sex == -1 && this.star == -1 && this.school.equals("0")) {
                         this.filterLabel.setTextColor(
                                 Color.parseColor("#5A5A5A"));
@@ -134,13 +135,13 @@ public class CoachListFragment extends Fragment {
         View view = inflater.inflate(R.layout.xhh_fragment_search_list,
                 container, false);
 
-        requestQueue = com.a.a.a.o.a(getActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         this.items = new ArrayList();
         this.adapter = new CourseAdapter(getActivity(), items);
 
         // 下拉列表
         listView = (PullToRefreshListView) view.findViewById(R.id.pullList);
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new PullRefreshListener(CoachListFragment.this));
         listView.setAdapter(adapter);
         // 下拉菜单

@@ -3,7 +3,7 @@ package com.jm.dschoolapp.student;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CoachListResponseListener implements com.a.a.v {
+class CoachListResponseListener implements com.android.volley.Response.Listener {
     final CoachListFragment fragment;
     private final int page;
 
@@ -13,12 +13,12 @@ class CoachListResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 
     public void handleResponse(String s) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         try {
             JSONObject json = new JSONObject(s);
             boolean b = json.getBoolean("success");

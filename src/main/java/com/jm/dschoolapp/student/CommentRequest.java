@@ -1,13 +1,12 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class CommentRequest extends n {
+class CommentRequest extends StringRequest {
 	private final String toId;
 	private final String date;
 	private final String direction;
@@ -19,7 +18,7 @@ class CommentRequest extends n {
 	final MainPager3InfoActivity activity;
 
 	CommentRequest(MainPager3InfoActivity activity, int method, String url,
-			v<String> listener, u errorListener, String toId,
+			Response.Listener<String> listener, Response.ErrorListener errorListener, String toId,
 			String date, String direction, String starsA, String starsB,
 			String description, int tip) {
 		super(method, url, listener, errorListener);
@@ -35,7 +34,7 @@ class CommentRequest extends n {
 	}
 	
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		
 		params.put("mobile", activity.user.getMobile());

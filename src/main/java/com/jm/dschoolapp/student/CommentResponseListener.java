@@ -3,11 +3,11 @@ package com.jm.dschoolapp.student;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class CommentResponseListener implements v<String> {
+class CommentResponseListener implements Response.Listener<String> {
 	final MainPager3InfoActivity activity;
 
 	CommentResponseListener(MainPager3InfoActivity activity) {
@@ -15,7 +15,7 @@ class CommentResponseListener implements v<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}

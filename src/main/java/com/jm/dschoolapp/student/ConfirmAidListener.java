@@ -22,7 +22,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxOne.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getFirstItemPrice();
+			total += activity.getPriceConfig().getDuration();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -30,7 +30,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxTwo.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getSecondItemPrice();
+			total += activity.getPriceConfig().getRadius();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -38,7 +38,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxThree.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getThirdItemPrice();
+			total += activity.getPriceConfig().getOffset();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -46,12 +46,12 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxFour.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getFourthItemPrice();
+			total += activity.getPriceConfig().getDelay();
 		} else {
 			aidItem += "0,";
 			total += 0;
 		}
-		total += activity.getPriceConfig().getSessionPrice() * activity.sessionCount;
+		total += activity.getPriceConfig().getLimit() * activity.sessionCount;
 		aidItem += activity.sessionCount + ",";
 		int star = 0;
 		if(activity.radioOption5.isChecked())

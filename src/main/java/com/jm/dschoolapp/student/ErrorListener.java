@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class ErrorListener implements com.a.a.u{
+class ErrorListener implements com.android.volley.Response.ErrorListener{
 	final CoachListFragment fragment;
 
 	ErrorListener(CoachListFragment fragment) {
@@ -8,8 +8,8 @@ class ErrorListener implements com.a.a.u{
 	}
 
 	@Override
-	public void a(com.a.a.aa error) {
-		this.fragment.listView.k();
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		this.fragment.listView.onRefreshComplete();
 		this.fragment.showToast("系统请求错误");
 	}
 

@@ -37,13 +37,13 @@ public class FilterDialog extends Activity {
 	public void applyFilter( final int sex, final int star, final String schoolCode ) {
 
 		if ( sex ==-1 ) {
-			( ( RadioButton )findViewById( R.id.radio_male ) ).setChecked( true );
+			( ( RadioButton )findViewById( R.id.radio_unlimited ) ).setChecked( true );
 		} else
 		if ( sex ==1 ) {
-			( ( RadioButton )findViewById( R.id.radio_female ) ).setChecked( true );
+			( ( RadioButton )findViewById( R.id.radio_male ) ).setChecked( true );
 		} else
 		if ( sex ==0 ) {
-			( ( RadioButton )findViewById( R.id.radio_unlimited ) ).setChecked( true );
+			( ( RadioButton )findViewById( R.id.radio_female ) ).setChecked( true );
 		}
 
 		starBar.setRating( star );

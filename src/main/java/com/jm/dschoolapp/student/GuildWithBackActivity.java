@@ -15,7 +15,7 @@ public class GuildWithBackActivity extends Activity implements
 	ViewPager.OnPageChangeListener {
 
 	View backButton =null;
-	ArrayList pages =null;
+	ArrayList<View> pages =null;
 
 	private ViewPager pager;
 
@@ -32,7 +32,7 @@ public class GuildWithBackActivity extends Activity implements
 		final LayoutInflater inflater =getLayoutInflater();
 
 		// preparing for ViewPager
-		pages =new ArrayList();
+		pages =new ArrayList<View>();
 		pages.add( inflater.inflate( R.layout.tab_guild_home, null ) );
 		pages.add( inflater.inflate( R.layout.tab_guild_coach, null ) );
 		pages.add( inflater.inflate( R.layout.tab_guild_school, null ) );

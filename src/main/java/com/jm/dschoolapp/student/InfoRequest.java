@@ -3,17 +3,17 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class InfoRequest extends com.a.a.a.n {
+class InfoRequest extends com.android.volley.toolbox.StringRequest {
 
 	final MainPager2InfoActivity activity;
 
-	InfoRequest(MainPager2InfoActivity activity, int method, String url, com.a.a.v listener, com.a.a.u errorListener) {
+	InfoRequest(MainPager2InfoActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map l()
+	protected Map getParams()
 	{
 		Map map = new HashMap<>();
 		map.put("mobile", activity.user.getMobile());

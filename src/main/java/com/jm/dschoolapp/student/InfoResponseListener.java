@@ -2,17 +2,17 @@ package com.jm.dschoolapp.student;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.jm.dschoolapp.b.AppConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jm.dschoolapp.R;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.net.URLDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class InfoResponseListener implements com.a.a.v {
+class InfoResponseListener implements com.android.volley.Response.Listener {
 
 	final MainPager2InfoActivity activity;
 
@@ -22,7 +22,7 @@ class InfoResponseListener implements com.a.a.v {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 
 		parseInfo((String)response);
 
@@ -61,15 +61,15 @@ class InfoResponseListener implements com.a.a.v {
 					}
 				}
 
-				prices = "" + (Integer.parseInt(prices) + activity.user.getFirstItemPrice());
+				prices = "" + (Integer.parseInt(prices) + activity.user.getFlag());
 
-				d_2 options = new f_2()
-						.a(R.drawable.default_none)
-						.b(R.drawable.default_error)
-						.a(true).b(true)
-						.a(Bitmap.Config.ALPHA_8)
-						.a();
-				g_2.a().a(photoPath, activity.avatar, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.default_none)
+						.showImageOnFail(R.drawable.default_error)
+						.cacheInMemory(true).cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ALPHA_8)
+						.build();
+				ImageLoader.getInstance().displayImage(photoPath, activity.avatar, options);
 
 				activity.nameText.setText(name);
 				activity.numberText.setText(school);

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class InformationListErrorListener implements com.a.a.u {
+class InformationListErrorListener implements com.android.volley.Response.ErrorListener {
     final InformationListFragment fragment;
 
     InformationListErrorListener(InformationListFragment fragment) {
@@ -8,8 +8,8 @@ class InformationListErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa error) {
-        fragment.listView.k();
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        fragment.listView.onRefreshComplete();
         fragment.showToast("系统请求错误");
     }
 }

@@ -10,14 +10,15 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jm.dschoolapp.MyApp;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.adapter.NoticeAdapter;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
 public class InformationListFragment extends Fragment {
 
-    com.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     PullToRefreshListView listView;
     private boolean loaded = true;
 
@@ -33,7 +34,7 @@ public class InformationListFragment extends Fragment {
         InformationListRequest sr = new InformationListRequest(InformationListFragment.this,
                 1, url, new InformationListResponseListener(InformationListFragment.this, start), new InformationListErrorListener(InformationListFragment.this),
                 start, count);
-        requestQueue.a(sr);
+        requestQueue.add(sr);
     }
 
     public void logDebug(String text) {
@@ -57,13 +58,13 @@ public class InformationListFragment extends Fragment {
         View view = inflater.inflate(R.layout.xhh_fragment_notice_list,
                 container, false);
 
-        requestQueue = com.a.a.a.o.a(getActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         this.items = new ArrayList();
         this.adapter = new NoticeAdapter(getActivity(), items);
 
         // 下拉列表
         listView = (PullToRefreshListView) view.findViewById(R.id.pullList);
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new InformationListRefreshListener(InformationListFragment.this));
         listView.setAdapter(adapter);
         loadList(0, pageSize);

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class InformationListRefreshListener implements com.handmark.pulltorefresh.library.m {
+class InformationListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
     final InformationListFragment fragment;
 
     InformationListRefreshListener(InformationListFragment fragment) {
@@ -8,12 +8,12 @@ class InformationListRefreshListener implements com.handmark.pulltorefresh.libra
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         fragment.loadList(0, fragment.pageSize);
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         fragment.loadList(fragment.items.size(), fragment.pageSize);
     }
 }

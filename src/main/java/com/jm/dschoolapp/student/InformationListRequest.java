@@ -3,13 +3,13 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class InformationListRequest extends com.a.a.a.n {
+class InformationListRequest extends com.android.volley.toolbox.StringRequest {
     final InformationListFragment fragment;
     private final int start;
     private final int count;
 
     InformationListRequest(InformationListFragment fragment, int method, String url,
-                           com.a.a.v listener, com.a.a.u errorListener, int start,
+                           com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int start,
                            int count) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
@@ -21,7 +21,7 @@ class InformationListRequest extends com.a.a.a.n {
      * 请求参数
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mobile",
                 ((MainActivity) fragment.getActivity()).user.getMobile());

@@ -3,7 +3,7 @@ package com.jm.dschoolapp.student;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class InformationListResponseListener implements com.a.a.v {
+class InformationListResponseListener implements com.android.volley.Response.Listener {
     final InformationListFragment fragment;
     private final int page;
 
@@ -13,13 +13,13 @@ class InformationListResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         handleResponse((String) response);
     }
 
     public void handleResponse(String s) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         try {
             JSONObject json = new JSONObject(s);
             boolean b = json.getBoolean("success");

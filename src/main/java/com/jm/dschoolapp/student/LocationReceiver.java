@@ -15,8 +15,8 @@ public class LocationReceiver implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 
-		fragment.userSession.setLatitude(location.getLatitude());
-		fragment.userSession.setLongitude(location.getLongitude());
+		fragment.location.setLatitude(location.getLatitude());
+		fragment.location.setLongitude(location.getLongitude());
 
 		fragment.locationClient.stop();
 

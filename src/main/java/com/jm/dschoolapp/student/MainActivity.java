@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends FragmentActivity {
 
-    com.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
 
     long backPressInterval = 2000L;
     long lastBackPressTime = 0L;
@@ -56,7 +56,7 @@ public class MainActivity extends FragmentActivity {
     private MainPagerAdapter pagerAdapter;
     private ArrayList fragments;
 
-    private void selectTab(final int index) {
+    void selectTab(final int index) {
 
         switch (index) {
             case 0:
@@ -191,7 +191,7 @@ public class MainActivity extends FragmentActivity {
                         + AppConfig.appPath + "/SchoolList",
                 new SchoolListResponseListener( this ),
                 new MainErrorListener( this ) );
-        requestQueue.a(req);
+        requestQueue.add(req);
 
     }
 
@@ -218,7 +218,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_main );
 
-        requestQueue = com.a.a.a.o.a(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
         // get passed-in login user data
         final Bundle bundle = getIntent().getExtras();
@@ -234,13 +234,13 @@ public class MainActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a( this );
+        com.umeng.analytics.MobclickAgent.onPause( this );
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class MainErrorListener implements com.a.a.u {
+class MainErrorListener implements com.android.volley.Response.ErrorListener {
 	final MainActivity activity;
 
 	MainErrorListener(MainActivity activity) {
@@ -8,7 +8,7 @@ class MainErrorListener implements com.a.a.u {
 	}
 
 	@Override
-	public void a(com.a.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.showToast("系统请求错误");
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.jm.dschoolapp.LoginUser;
 import com.jm.dschoolapp.MyApp;
-import com.jm.dschoolapp.PriceConfig;
+import com.jm.dschoolapp.AppConfig;
 import com.jm.dschoolapp.R;
 
 public class MainPager2FreedomActivity extends Activity {
@@ -90,9 +90,9 @@ public class MainPager2FreedomActivity extends Activity {
 		totalText.setText( "" + total );
 	}
 
-	public PriceConfig getPriceConfig() {
+	public AppConfig getPriceConfig() {
 		final MyApp app =( MyApp )getApplicationContext();
-		final PriceConfig config =app.getAppConfig();
+		final AppConfig config =app.getAppConfig();
 		return config;
 	}
 
@@ -305,13 +305,13 @@ public class MainPager2FreedomActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.a( this );
+		com.umeng.analytics.MobclickAgent.onPause( this );
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

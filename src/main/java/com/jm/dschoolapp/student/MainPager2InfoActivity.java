@@ -20,11 +20,10 @@ import com.jm.dschoolapp.AppConfig;
 import com.jm.dschoolapp.LoginUser;
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.config.ServerConfig;
 
 public class MainPager2InfoActivity extends Activity {
 	public LoginUser user=null; 
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	String studentId,remark,note;
 	int star;
 	View backButton,callButton,reserveButton,payButton,shareButton;
@@ -104,13 +103,13 @@ public class MainPager2InfoActivity extends Activity {
 	 * 获取教练详细信息
 	 */
 	public void loadCoachInfo(){
-		InfoRequest ir = new InfoRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/CoachInfo",new InfoResponseListener(this),new InfoErrorListener(this));
-		requestQueue.a(ir);
+		InfoRequest ir = new InfoRequest(this,1,"http://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/CoachInfo",new InfoResponseListener(this),new InfoErrorListener(this));
+		requestQueue.add(ir);
 	}
 	public void submitReservation(String id){
 		progressDialog.show();
-		SignUpRequest srs = new SignUpRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/Reservation",new SignUpResponseListener(this),new SignUpErrorListener(this),id);
-		requestQueue.a(srs);
+		SignUpRequest srs = new SignUpRequest(this,1,"http://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/Reservation",new SignUpResponseListener(this),new SignUpErrorListener(this),id);
+		requestQueue.add(srs);
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -133,7 +132,7 @@ public class MainPager2InfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mainpager_two_info);
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		Intent autoSignIn = this.getIntent();
 		Bundle extras = autoSignIn.getExtras();
 		user = (LoginUser)extras.getSerializable("login");
@@ -146,12 +145,12 @@ public class MainPager2InfoActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onStop(){

@@ -187,11 +187,11 @@ public class MainPager2PriceActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

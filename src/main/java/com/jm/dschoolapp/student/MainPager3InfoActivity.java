@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import com.jm.dschoolapp.LoginUser;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.config.ServerConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 public class MainPager3InfoActivity extends Activity {
 	public LoginUser user=null;
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	String studentId,reviewDate,serviceScore,attitudeScore,skillScore,comment;
 	View backButton,submitButton,cancelButton,imageButton;
 	TextView contentText,authorText;
@@ -74,8 +74,8 @@ public class MainPager3InfoActivity extends Activity {
 	 */
 	public void submitComment(String sid,String cid,String commentS,String service, String importance,String select,int pos){
 		progressDialog.show();
-		CommentRequest cs = new CommentRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/Tucao",new CommentResponseListener(this),new CommentErrorListener(this),sid,cid,commentS,service,importance,select,pos);
-		requestQueue.a(cs);
+		CommentRequest cs = new CommentRequest(this,1,"http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/Tucao",new CommentResponseListener(this),new CommentErrorListener(this),sid,cid,commentS,service,importance,select,pos);
+		requestQueue.add(cs);
 	}
 	public void showToast(String s) {
 		Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
@@ -85,7 +85,7 @@ public class MainPager3InfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mainpager_three_info);
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		Intent autoSignIn = this.getIntent();
 		Bundle extras = autoSignIn.getExtras();
 		user = (LoginUser)extras.getSerializable("login");
@@ -97,11 +97,11 @@ public class MainPager3InfoActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

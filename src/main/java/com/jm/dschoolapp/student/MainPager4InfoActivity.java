@@ -15,13 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.LoginUser;
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.config.ServerConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,7 +28,7 @@ import java.io.FileOutputStream;
 
 public class MainPager4InfoActivity extends Activity {
 	public LoginUser user=null;
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	View backButton,changeNameButton,changePhotoButton,changePasswordButton;
 	String nickname;
 	TextView nameText;
@@ -86,9 +85,9 @@ public class MainPager4InfoActivity extends Activity {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCancelable(false);
 		
-		d_2 options = new f_2().a(R.drawable.avatar_loading).b(R.drawable.avatar_default).a(true).b(true).a(Bitmap.Config.ALPHA_8).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar_loading).showImageOnFail(R.drawable.avatar_default).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
 		//图片加载
-		g_2.a().a(faceUrl,this.avatar,options);
+		ImageLoader.getInstance().displayImage(faceUrl,this.avatar,options);
 		this.nameText.setText(nickname);
 
 		backButton.setOnClickListener(new CloseEditListener(this));
@@ -105,19 +104,19 @@ public class MainPager4InfoActivity extends Activity {
 		File avatar = new File(simpleSDPath);
 
 
-    	com.b.a.a.b client = new com.b.a.a.b();
-    	com.b.a.a.w params = new com.b.a.a.w();
+    	com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+    	com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     	
-		params.a("mobile", user.getMobile());
-		params.a("password", user.getPassword());
+		params.put("mobile", user.getMobile());
+		params.put("password", user.getPassword());
 		try {
-			params.a("img", avatar);
+			params.put("img", avatar);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		
-		String postUrl = "http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/ChangePhoto";
-		client.a(postUrl,params,new PhotoUploadHandler(this));
+		String postUrl = "http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangePhoto";
+		client.post(postUrl,params,new PhotoUploadHandler(this));
 	}
 	private void startCrop(Uri uri,int size){ 
 		Intent crop = new Intent("com.android.camera.action.CROP"); 
@@ -132,13 +131,13 @@ public class MainPager4InfoActivity extends Activity {
 	} 
 	public void updateName(String conten){
 		progressDialog.show();
-		NameUpdateRequest rs = new NameUpdateRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
-		requestQueue.a(rs);
+		NameUpdateRequest rs = new NameUpdateRequest(this,1,"http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
+		requestQueue.add(rs);
 	}
 	public void updatePassword(String conten){
 		progressDialog.show();
-		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,1,"http://"+ServerConfig.serverAddress+"/"+ServerConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
-		requestQueue.a(pr);
+		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,1,"http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
+		requestQueue.add(pr);
 	}
 	@Override
 	public void finish() {
@@ -201,7 +200,7 @@ public class MainPager4InfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mainpager_four_info);
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		Intent autoSignIn = this.getIntent();
 		Bundle extras = autoSignIn.getExtras();
 		user = (LoginUser)extras.getSerializable("login");
@@ -213,11 +212,11 @@ public class MainPager4InfoActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

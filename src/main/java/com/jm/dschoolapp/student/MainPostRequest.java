@@ -3,11 +3,11 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class MainPostRequest extends com.a.a.a.n {
+class MainPostRequest extends com.android.volley.toolbox.StringRequest {
 	final MainActivity activity;
 
 	MainPostRequest(MainActivity activity, int method, String url,
-			com.a.a.v listener, com.a.a.u errorListener) {
+			com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
@@ -16,7 +16,7 @@ class MainPostRequest extends com.a.a.a.n {
 	 * 请求参数
 	 */
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", activity.user.getMobile());
 		params.put("password", activity.user.getPassword());

@@ -1,25 +1,24 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class NameUpdateRequest extends n {
+class NameUpdateRequest extends StringRequest {
 	final MainPager4InfoActivity activity;
 	private final String newName;
 	
 	NameUpdateRequest(MainPager4InfoActivity activity, int method, String url,
-			v<String> listener, u errorListener, String newName) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener, String newName) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.newName = newName;
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		
 		params.put("mobile", activity.user.getMobile());

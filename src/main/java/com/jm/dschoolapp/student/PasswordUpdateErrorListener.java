@@ -1,9 +1,9 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PasswordUpdateErrorListener implements u {
+class PasswordUpdateErrorListener implements Response.ErrorListener {
 	final MainPager4InfoActivity activity;
 
 	PasswordUpdateErrorListener(MainPager4InfoActivity activity) {
@@ -11,7 +11,7 @@ class PasswordUpdateErrorListener implements u {
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}

@@ -1,25 +1,24 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PasswordUpdateRequest extends n {
+class PasswordUpdateRequest extends StringRequest {
 	final MainPager4InfoActivity activity;
 	private final String newPassword;
 	
 	PasswordUpdateRequest(MainPager4InfoActivity activity, int method, String url,
-			v<String> listener, u errorListener, String newPassword) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener, String newPassword) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.newPassword = newPassword;
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		
 		params.put("mobile", activity.user.getMobile());

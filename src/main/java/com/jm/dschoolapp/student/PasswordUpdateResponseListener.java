@@ -1,10 +1,10 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class PasswordUpdateResponseListener implements v<String> {
+class PasswordUpdateResponseListener implements Response.Listener<String> {
 	final MainPager4InfoActivity activity;
 	private final String newPassword;
 
@@ -14,7 +14,7 @@ class PasswordUpdateResponseListener implements v<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}

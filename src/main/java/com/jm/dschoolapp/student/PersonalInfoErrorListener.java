@@ -1,9 +1,9 @@
 package com.jm.dschoolapp.student;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalInfoErrorListener implements u {
+class PersonalInfoErrorListener implements Response.ErrorListener {
 	final PersonalInfoFragment fragment;
 	
 	PersonalInfoErrorListener(PersonalInfoFragment fragment) {
@@ -11,7 +11,7 @@ class PersonalInfoErrorListener implements u {
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		fragment.showToast("系统请求错误");
 	}
 }

@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.r;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.LoginActivity;
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 public class PersonalInfoFragment extends Fragment {
-	r requestQueue;
+	RequestQueue requestQueue;
 	
 	private View logoutButton;
 	private View helpButton;
@@ -79,7 +79,7 @@ public class PersonalInfoFragment extends Fragment {
 				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeInfo", 
 				new PersonalInfoResponseListener(this), 
 				new PersonalInfoErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 	
     @Override
@@ -100,7 +100,7 @@ public class PersonalInfoFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_personal_info, container, false);
 	    
-		requestQueue = o.a(getActivity());
+		requestQueue = Volley.newRequestQueue(getActivity());
 		
 		logoutButton = contentView.findViewById(R.id.logout);
 	    helpButton = contentView.findViewById(R.id.help);

@@ -2,16 +2,15 @@ package com.jm.dschoolapp.student;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.android.volley.Response;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import org.json.JSONObject;
 
-class PersonalInfoResponseListener implements v<String> {
+class PersonalInfoResponseListener implements Response.Listener<String> {
 	final PersonalInfoFragment fragment;
 	
 	PersonalInfoResponseListener(PersonalInfoFragment fragment) {
@@ -19,7 +18,7 @@ class PersonalInfoResponseListener implements v<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		try {
 			JSONObject json = new JSONObject(response);
 			
@@ -31,14 +30,14 @@ class PersonalInfoResponseListener implements v<String> {
 				String photo = json.getString("photo");
 				String photoUrl = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
 				
-				d_2 options = new f_2()
-				.a(R.drawable.loading)
-				.b(R.drawable.loading_error)
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.ALPHA_8)
-				.a();
-				g_2.a().a(photoUrl, fragment.avatarView, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading)
+				.showImageOnFail(R.drawable.loading_error)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.build();
+				ImageLoader.getInstance().displayImage(photoUrl, fragment.avatarView, options);
 				
 				fragment.mobileView.setText("星途号：" + mobile);
 				fragment.nameView.setText(name);

@@ -2,17 +2,16 @@ package com.jm.dschoolapp.student;
 
 import android.graphics.Bitmap;
 
-import com.b.a.a.ad;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class PhotoUploadHandler extends ad {
+class PhotoUploadHandler extends TextHttpResponseHandler {
 	final MainPager4InfoActivity activity;
 	
 	PhotoUploadHandler(MainPager4InfoActivity activity) {
@@ -20,14 +19,14 @@ class PhotoUploadHandler extends ad {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.progressDialog.show();
 		
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}
@@ -41,14 +40,14 @@ class PhotoUploadHandler extends ad {
 				String photo = json.getString("photo");
 				String photoUrl = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
 				
-				d_2 options = new f_2()
-				.a(R.drawable.loading)
-				.b(R.drawable.loading_error)
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.ALPHA_8)
-				.a();
-				g_2.a().a(photoUrl, activity.avatar, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading)
+				.showImageOnFail(R.drawable.loading_error)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.build();
+				ImageLoader.getInstance().displayImage(photoUrl, activity.avatar, options);
 			} else {
 				String msg = json.has("msg") ? json.getString("msg") : "修改失败";
 				activity.showToast(msg);
@@ -62,7 +61,7 @@ class PhotoUploadHandler extends ad {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString,
+	public void onFailure(int statusCode, Header[] headers, String responseString,
 			Throwable throwable) {
 		if(activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();

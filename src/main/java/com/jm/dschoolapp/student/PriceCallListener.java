@@ -14,7 +14,7 @@ class PriceCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		activity.callPhone(activity.getAppState().getServicePhone());
+		activity.callPhone(activity.getAppState().getSupportPhone());
 	}
 	
 }

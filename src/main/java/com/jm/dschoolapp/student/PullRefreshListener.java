@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class PullRefreshListener implements com.handmark.pulltorefresh.library.m {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
 	final CoachListFragment fragment;
 	
@@ -10,14 +10,14 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.m {
 	}
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		//下拉刷新
 		fragment.loadList(0, fragment.pageSize);
 	}
 	
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		//上拉加载
 		fragment.loadList(fragment.items.size(), fragment.pageSize);

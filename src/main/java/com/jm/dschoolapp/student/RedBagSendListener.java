@@ -11,7 +11,7 @@ class RedBagSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String mobile = dialog.getAppState().getServiceMobile();
+		String mobile = dialog.getAppState().getSupportPhone();
 		dialog.callPhone(mobile);
 	}
 }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class RefreshListener implements com.handmark.pulltorefresh.library.l
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener
 {
     final TraineeReviewFragment fragment;
 
@@ -10,7 +10,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.l
         fragment = traineereviewfragment;
     }
 
-    public void a(com.handmark.pulltorefresh.library.e refreshView)
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
     {
     	fragment.loadReviews();
     }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class ReviewsErrorHandler implements com.a.a.u {
+class ReviewsErrorHandler implements com.android.volley.Response.ErrorListener {
 
     final TraineeReviewFragment fragment;
 
@@ -9,8 +9,8 @@ class ReviewsErrorHandler implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa error) {
-        fragment.scrollView.k();
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        fragment.scrollView.onRefreshComplete();
         fragment.showToast("系统请求错误");
     }
 

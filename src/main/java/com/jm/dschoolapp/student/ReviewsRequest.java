@@ -3,12 +3,12 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class ReviewsRequest extends com.a.a.a.n {
+class ReviewsRequest extends com.android.volley.toolbox.StringRequest {
 
     final TraineeReviewFragment fragment;
 
     ReviewsRequest(TraineeReviewFragment fragment, int method, String url,
-            com.a.a.v listener, com.a.a.u errorListener) {
+            com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
         this.fragment = fragment;
@@ -16,7 +16,7 @@ class ReviewsRequest extends com.a.a.a.n {
 
     // POST parameters: the signed-in user's credentials
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
 
         MainActivity activity = (MainActivity) fragment.getActivity();
         Map<String, String> stepParams = new HashMap<String, String>();

@@ -7,7 +7,7 @@ import com.jm.dschoolapp.UserInfo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ReviewsResponseHandler implements com.a.a.v {
+class ReviewsResponseHandler implements com.android.volley.Response.Listener {
 
     final TraineeReviewFragment fragment;
 
@@ -16,12 +16,12 @@ class ReviewsResponseHandler implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseReviewsResponse((String) response);
     }
 
     public void parseReviewsResponse(String response) {
-        fragment.scrollView.k();
+        fragment.scrollView.onRefreshComplete();
         try {
             JSONObject jsonResponse = new JSONObject(response);
             boolean success = jsonResponse.getBoolean("success");

@@ -3,7 +3,7 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class SchoolListRequest extends com.a.a.a.n {
+class SchoolListRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final CoachListFragment fragment;
 	
@@ -11,7 +11,7 @@ class SchoolListRequest extends com.a.a.a.n {
 	private final int count;
 	private final String keyword;
 	
-	SchoolListRequest(CoachListFragment fragment, int method, String url, com.a.a.v listener, com.a.a.u errorListener,
+	SchoolListRequest(CoachListFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,
 			int start, int count, String keyword) {
 		super(method, url, listener, errorListener);
 		this.fragment = fragment;
@@ -21,7 +21,7 @@ class SchoolListRequest extends com.a.a.a.n {
 	}
 
 	@Override
-	protected Map l()
+	protected Map getParams()
 	{
 		Map map = new HashMap<>();
 		map.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
@@ -32,8 +32,8 @@ class SchoolListRequest extends com.a.a.a.n {
 		map.put("sex", "" + fragment.sex);
 		map.put("star", "" + fragment.star);
 		map.put("school", fragment.school);
-		map.put("lon", fragment.userSession.isLocationUnknown() ? "" : "" + fragment.userSession.getLongitude());
-		map.put("lat", fragment.userSession.isLocationUnknown() ? "" : "" + fragment.userSession.getLatitude());
+		map.put("lon", fragment.location.isUnset() ? "" : "" + fragment.location.getLongitude());
+		map.put("lat", fragment.location.isUnset() ? "" : "" + fragment.location.getLatitude());
 		return map;
 	}
 	

@@ -3,7 +3,7 @@ package com.jm.dschoolapp.student;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class SchoolListResponseListener implements com.a.a.v {
+class SchoolListResponseListener implements com.android.volley.Response.Listener {
 	final MainActivity activity;
 
 	SchoolListResponseListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class SchoolListResponseListener implements com.a.a.v {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		handleSchoolList((String) response);
 	}
 

@@ -13,7 +13,7 @@ class ShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), ShareDialog.class);
-		intent.putExtra("name", ((MainActivity) fragment.getActivity()).user.getName());
+		intent.putExtra("name", ((MainActivity) fragment.getActivity()).user.getTrueName());
 		intent.putExtra("num", ((MainActivity) fragment.getActivity()).user.getMobile());
 		fragment.startActivity(intent);
 	}

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.student;
 
-class SignUpErrorListener implements com.a.a.u {
+class SignUpErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final MainPager2InfoActivity activity;
 
@@ -10,7 +10,7 @@ class SignUpErrorListener implements com.a.a.u {
 	}
 
 	@Override
-	public void a(com.a.a.aa error)
+	public void onErrorResponse(com.android.volley.VolleyError error)
 	{
 
 		if(activity.progressDialog.isShowing())

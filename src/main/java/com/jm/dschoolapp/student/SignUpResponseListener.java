@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-class SignUpResponseListener implements com.a.a.v {
+class SignUpResponseListener implements com.android.volley.Response.Listener {
 
 	final MainPager2InfoActivity activity;
 
@@ -14,7 +14,7 @@ class SignUpResponseListener implements com.a.a.v {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 
 		handleSignUpResponse((String)response);
 

@@ -16,13 +16,13 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.adapter.AttendanceAdapter;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
 public class TraineeReviewFragment extends Fragment {
 	PullToRefreshScrollView scrollView;
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 
 	private View step1Header;
 	private ImageView step1Icon;
@@ -90,7 +90,7 @@ public class TraineeReviewFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_trainee_review,
 				container, false);
 
-		requestQueue = com.a.a.a.o.a(getActivity());
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
 
 		scrollView = (PullToRefreshScrollView) view
 				.findViewById(R.id.pulltorefresh_view);
@@ -208,7 +208,7 @@ public class TraineeReviewFragment extends Fragment {
 				new ReviewsResponseHandler(this),
 				new ReviewsErrorHandler(this));
 
-		requestQueue.a(reviewsRequest);
+		requestQueue.add(reviewsRequest);
 	}
 
 	public void updateStep1State(int state, String endDate) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-class AcceptResponseListener implements com.a.a.v {
+class AcceptResponseListener implements com.android.volley.Response.Listener {
 
 	final MainPager2InfoActivity activity;
 	
@@ -53,7 +53,7 @@ class AcceptResponseListener implements com.a.a.v {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		this.handleResponse((String)response);
 	}
 

@@ -1,16 +1,16 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
-class ActivityErrorListener implements u {
+class ActivityErrorListener implements ErrorListener {
     final MainPager3InfoActivity activity;
 
     ActivityErrorListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.showToast("系统请求错误");
     }
 }

@@ -1,21 +1,21 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class ActivityInfoRequest extends n {
+class ActivityInfoRequest extends StringRequest {
     final MainPager3InfoActivity activity;
 
-    ActivityInfoRequest(MainPager3InfoActivity activity, int i, String str, v<String> listener, u errorListener) {
+    ActivityInfoRequest(MainPager3InfoActivity activity, int i, String str, Listener<String> listener, ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.activity = activity;
     }
 
-    protected Map l() {
+    protected Map<String, String> getParams() {
         Map hashMap = new HashMap();
         hashMap.put("mobile", this.activity.loginUser.getMobile());
         hashMap.put("password", this.activity.loginUser.getPassword());

@@ -35,7 +35,7 @@ public class ChangePassDialog extends Activity {
 		// 隐藏标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(R.layout.dialog_change_pass);
+		setContentView(R.layout.teacher_dialog_change_pass);
 
 		// 初始化组件
 		oldPassword = (EditText) findViewById(R.id.oldPasswordText);

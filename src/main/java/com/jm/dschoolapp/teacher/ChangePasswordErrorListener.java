@@ -1,13 +1,13 @@
 package com.jm.dschoolapp.teacher;
 
-class ChangePasswordErrorListener implements com.a.a.u {
+class ChangePasswordErrorListener implements com.android.volley.Response.ErrorListener {
     final MainPager4InfoActivity activity;
 
     ChangePasswordErrorListener(MainPager4InfoActivity mainpager4infoactivity) {
         this.activity = mainpager4infoactivity;
     }
 
-    public void a(com.a.a.aa volleyerror) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyerror) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.cancel();
         }

@@ -2,7 +2,7 @@ package com.jm.dschoolapp.teacher;
 
 import org.json.JSONObject;
 
-class ChangePasswordResponseListener implements com.a.a.v {
+class ChangePasswordResponseListener implements com.android.volley.Response.Listener {
     final MainPager4InfoActivity activity;
     private final String newPassword;
 
@@ -11,7 +11,7 @@ class ChangePasswordResponseListener implements com.a.a.v {
         this.newPassword = s;
     }
 
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((String)obj);
     }
 
@@ -36,12 +36,12 @@ class ChangePasswordResponseListener implements com.a.a.v {
                     s1 = "\u4FEE\u6539\u5931\u8D25";
                 }
                 this.activity.showToast(s1);
-                this.activity.logMessage((new StringBuilder("pass - false - ")).append(s).toString());
+                this.activity.logDebug((new StringBuilder("pass - false - ")).append(s).toString());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             this.activity.showToast("\u7CFB\u7EDF\u9519\u8BEF");
-            this.activity.logMessage((new StringBuilder("pass - false - ")).append(s).toString());
+            this.activity.logDebug((new StringBuilder("pass - false - ")).append(s).toString());
         }
     }
 }

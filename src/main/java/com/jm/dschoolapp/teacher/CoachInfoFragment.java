@@ -12,19 +12,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.r;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.LoginActivity;
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 public class CoachInfoFragment extends Fragment {
     ImageView avatar;
     TextView balanceText;
     TextView mobileText;
     TextView nameText;
-    r requestQueue;
+    RequestQueue requestQueue;
     TextView totalText;
     View fifthRow;
     View sixthRow;
@@ -69,7 +69,7 @@ public class CoachInfoFragment extends Fragment {
     }
 
     public void loadCoachInfo() {
-        this.requestQueue.a(new ProfileInfoRequest(this, 1, new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("CoachSelfInfo").toString(), new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
+        this.requestQueue.add(new ProfileInfoRequest(this, 1, new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("CoachSelfInfo").toString(), new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -83,7 +83,7 @@ public class CoachInfoFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2130903089, viewGroup, false);
-        this.requestQueue = o.a(getActivity());
+        this.requestQueue = Volley.newRequestQueue(getActivity());
         this.firstRow = inflate.findViewById(R.id.logout_layout);
         this.secondRow = inflate.findViewById(R.id.help_layout);
         this.thirdRow = inflate.findViewById(R.id.guild_layout);

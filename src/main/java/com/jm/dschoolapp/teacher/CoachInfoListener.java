@@ -2,22 +2,21 @@ package com.jm.dschoolapp.teacher;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.jm.dschoolapp.b.AppConfig;
+import com.android.volley.Response.Listener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jm.dschoolapp.config.AppConfig;
 
 import org.json.JSONObject;
 
-class CoachInfoListener implements v<String> {
+class CoachInfoListener implements Listener<String> {
     final CoachInfoFragment fragment;
 
     CoachInfoListener(CoachInfoFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("success")) {
@@ -28,8 +27,8 @@ class CoachInfoListener implements v<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
                 photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
-                d_2 build = new f_2().a(2130837553).b(2130837560).a(true).b(true).a(Bitmap.Config.ALPHA_8).a();
-                g_2.a().a(photoUrl, this.fragment.avatar, build);
+                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, build);
                 this.fragment.mobileText.setText(new StringBuilder(String.valueOf("示例号：")).append(str2).toString());
                 this.fragment.nameText.setText(str3);
                 this.fragment.balanceText.setText(new StringBuilder(String.valueOf(str4)).append("元").toString());

@@ -1,16 +1,16 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
-class CommentErrorListener implements u {
+class CommentErrorListener implements ErrorListener {
     final MainPager3InfoActivity activity;
 
     CommentErrorListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.cancel();
         }

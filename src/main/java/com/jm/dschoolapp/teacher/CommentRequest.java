@@ -1,13 +1,13 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class CommentRequest extends n {
+class CommentRequest extends StringRequest {
     final MainPager3InfoActivity activity;
     private final String des;
     private final String direction;
@@ -15,7 +15,7 @@ class CommentRequest extends n {
     private final String starsB;
     private final String toId;
 
-    CommentRequest(MainPager3InfoActivity mainPager3InfoActivity, int i, String str, v<String> listener, u errorListener, String str2, String str3, String str4, String str5, String str6) {
+    CommentRequest(MainPager3InfoActivity mainPager3InfoActivity, int i, String str, Listener<String> listener, ErrorListener errorListener, String str2, String str3, String str4, String str5, String str6) {
         super(i, str, listener, errorListener);
         this.activity = mainPager3InfoActivity;
         this.toId = str2;
@@ -25,7 +25,7 @@ class CommentRequest extends n {
         this.des = str6;
     }
 
-    protected Map l() {
+    protected Map<String, String> getParams() {
         Map hashMap = new HashMap();
         hashMap.put("mobile", this.activity.loginUser.getMobile());
         hashMap.put("password", this.activity.loginUser.getPassword());

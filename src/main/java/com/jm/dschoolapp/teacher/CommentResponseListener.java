@@ -2,18 +2,18 @@ package com.jm.dschoolapp.teacher;
 
 import android.content.Intent;
 
-import com.a.a.v;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-class CommentResponseListener implements v<String> {
+class CommentResponseListener implements Listener<String> {
     final MainPager3InfoActivity activity;
 
     CommentResponseListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String str) {
+    public void onResponse(String str) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.cancel();
         }

@@ -23,7 +23,7 @@ public class HelpDialog extends Activity {
 		// 隐藏标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(R.layout.dialog_help);
+		setContentView(R.layout.teacher_dialog_help);
 
 		// 初始化组件
 		closeButton = findViewById(R.id.backImageView);

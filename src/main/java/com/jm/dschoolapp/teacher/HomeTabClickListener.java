@@ -10,7 +10,7 @@ class HomeTabClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.prepareHomeTab();
+        this.activity.showBadge();
         this.activity.pager.setCurrentItem(0);
     }
 }

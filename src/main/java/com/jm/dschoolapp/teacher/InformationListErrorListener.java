@@ -1,14 +1,14 @@
 package com.jm.dschoolapp.teacher;
 
-class InformationListErrorListener implements com.a.a.u {
+class InformationListErrorListener implements com.android.volley.Response.ErrorListener {
     final InformationListFragment fragment;
 
     InformationListErrorListener(InformationListFragment fragment1) {
         fragment = fragment1;
     }
 
-    public void a(com.a.a.aa volleyerror) {
-        fragment.listView.k();
+    public void onErrorResponse(com.android.volley.VolleyError volleyerror) {
+        fragment.listView.onRefreshComplete();
         fragment.showToast("系统请求错误");
     }
 }

@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jm.dschoolapp.MyApp;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
 public class InformationListFragment extends Fragment {
-    com.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     PullToRefreshListView listView;
 
     // Stays true until the view is created; afterwards each visible hint reloads the list
@@ -24,7 +24,7 @@ public class InformationListFragment extends Fragment {
 
     public void loadPage(int i, int j) {
         InformationListRequest informationlistrequest = new InformationListRequest(this, 1, (new StringBuilder("http://")).append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/InformationList").toString(), new InformationListResponseListener(this, i), new InformationListErrorListener(this), i, j);
-        requestQueue.a(informationlistrequest);
+        requestQueue.add(informationlistrequest);
     }
 
     public void logMessage(String s) {
@@ -46,11 +46,11 @@ public class InformationListFragment extends Fragment {
 
     public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         android.view.View view = layoutinflater.inflate(0x7f03002e, viewgroup, false);
-        requestQueue = com.a.a.a.o.a(getActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         items = new ArrayList();
         adapter = new com.jm.dschoolapp.adapter.MenuAdapter(getActivity(), items);
         listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new InformationRefreshListener(this));
         listView.setAdapter(adapter);
         loadPage(0, pageSize);

@@ -3,20 +3,20 @@ package com.jm.dschoolapp.teacher;
 import java.util.HashMap;
 import java.util.Map;
 
-class InformationListRequest extends com.a.a.a.n {
+class InformationListRequest extends com.android.volley.toolbox.StringRequest {
     final InformationListFragment fragment;
 
     private final int count;
     private final int start;
 
-    InformationListRequest(InformationListFragment fragment1, int i, String s, com.a.a.v v1, com.a.a.u u, int j, int k) {
+    InformationListRequest(InformationListFragment fragment1, int i, String s, com.android.volley.Response.Listener v1, com.android.volley.Response.ErrorListener u, int j, int k) {
         super(i, s, v1, u);
         fragment = fragment1;
         start = j;
         count = k;
     }
 
-    protected Map l() {
+    protected Map<String, String> getParams() {
         HashMap hashmap = new HashMap();
         hashmap.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
         hashmap.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());

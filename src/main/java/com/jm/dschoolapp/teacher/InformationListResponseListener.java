@@ -3,7 +3,7 @@ package com.jm.dschoolapp.teacher;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class InformationListResponseListener implements com.a.a.v {
+class InformationListResponseListener implements com.android.volley.Response.Listener {
     final InformationListFragment fragment;
     private final int start;
 
@@ -13,12 +13,12 @@ class InformationListResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((String)obj);
     }
 
     public void handleResponse(String s) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         try {
             JSONObject jsonobject = new JSONObject(s);
             if(jsonobject.getBoolean("success")) {

@@ -1,17 +1,17 @@
 package com.jm.dschoolapp.teacher;
 
-class InformationRefreshListener implements com.handmark.pulltorefresh.library.m {
+class InformationRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
     final InformationListFragment fragment;
 
     InformationRefreshListener(InformationListFragment fragment1) {
         fragment = fragment1;
     }
 
-    public void a(com.handmark.pulltorefresh.library.e pulltorefreshbase) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase pulltorefreshbase) {
         fragment.loadPage(0, fragment.pageSize);
     }
 
-    public void b(com.handmark.pulltorefresh.library.e pulltorefreshbase) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase pulltorefreshbase) {
         fragment.loadPage(fragment.items.size(), fragment.pageSize);
     }
 }

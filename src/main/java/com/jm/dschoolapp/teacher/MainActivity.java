@@ -183,13 +183,13 @@ public class MainActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.teacher_activity_main);
 
 		user = (LoginUser) getIntent().getExtras().getSerializable("login");
 		
 		this.initViews();
 		
-		((MyApp)getApplicationContext()).setMainActivity(this);
+		((MyApp)getApplicationContext()).setTeacherMainActivity(this);
 	}
 
 	@Override

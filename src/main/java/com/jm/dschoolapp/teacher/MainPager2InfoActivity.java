@@ -41,7 +41,7 @@ public class MainPager2InfoActivity extends Activity {
 	ProgressDialog progressDialog;
 
 	
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	
 	public LoginUser loginUser = null;
 	
@@ -100,7 +100,7 @@ public class MainPager2InfoActivity extends Activity {
 				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new StudentInfoResponseHandler(this),
 				new StudentInfoErrorHandler(this));
-		requestQueue.a(task);
+		requestQueue.add(task);
 	}
 
 	public void showToast(String text) {
@@ -118,7 +118,7 @@ public class MainPager2InfoActivity extends Activity {
 						"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InvitesEntries",
 						new AcceptResponseListener(this),
 						new AcceptErrorListener(this));
-		requestQueue.a(task);
+		requestQueue.add(task);
 		
 	}
 	
@@ -129,7 +129,7 @@ public class MainPager2InfoActivity extends Activity {
 		setContentView(R.layout.activity_main_pager2_info);
 
 		//初始化网络请求队列
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
 		Bundle bundle = getIntent().getExtras();
 		loginUser = (LoginUser)bundle.getSerializable("login");

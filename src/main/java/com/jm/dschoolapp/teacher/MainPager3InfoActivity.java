@@ -49,7 +49,7 @@ public class MainPager3InfoActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	
 	// Parameters
 	public LoginUser loginUser = null;
@@ -136,7 +136,7 @@ public class MainPager3InfoActivity extends Activity {
 				new CommentResponseListener(this),
 				new CommentErrorListener(this),
 				inviteId, overall, careful, right, detail);
-		requestQueue.a(task);
+		requestQueue.add(task);
 	}
 	
 	public void loadTraineeFace() {
@@ -146,7 +146,7 @@ public class MainPager3InfoActivity extends Activity {
 				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new ActivityInfoListener(this),
 				new ActivityErrorListener(this));
-		requestQueue.a(task);
+		requestQueue.add(task);
 	}
 
 	public void showToast(String text) {
@@ -163,7 +163,7 @@ public class MainPager3InfoActivity extends Activity {
 				new NextStepResponseListener(this),
 				new NextStepErrorListener(this),
 				uid);
-		requestQueue.a(task);
+		requestQueue.add(task);
 	}
 	
 	@Override
@@ -173,7 +173,7 @@ public class MainPager3InfoActivity extends Activity {
 		setContentView(R.layout.activity_main_pager3_info);
 		
 		//初始化网络请求队列
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		
 		Bundle bundle = getIntent().getExtras();
 		loginUser = (LoginUser)bundle.getSerializable("login");

@@ -13,9 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.LoginUser;
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
@@ -36,7 +35,7 @@ public class MainPager4InfoActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 	
-	com.a.a.r requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	
 	public LoginUser loginUser = null;
 	
@@ -71,13 +70,13 @@ public class MainPager4InfoActivity extends Activity {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCancelable(false);
 		
-		d_2 options = new f_2().a(R.drawable.default_loading_image)
-		.b(R.drawable.default_empty_image)
-		.a(true)
-		.b(true)
-		.a(Bitmap.Config.ALPHA_8)
-		.a();
-		g_2.a().a(faceUrl, avatarImage, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading_image)
+		.showImageOnFail(R.drawable.default_empty_image)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.ALPHA_8)
+		.build();
+		ImageLoader.getInstance().displayImage(faceUrl, avatarImage, options);
 		nameText.setText(displayName);
 
 		// Event Listener
@@ -102,7 +101,7 @@ public class MainPager4InfoActivity extends Activity {
 				new ChangePasswordResponseListener(this, password),
 				new ChangePasswordErrorListener(this),
 				password);
-		requestQueue.a(task);
+		requestQueue.add(task);
 	}
 
 	@Override
@@ -138,7 +137,7 @@ public class MainPager4InfoActivity extends Activity {
 		setContentView(R.layout.activity_main_pager4_info);
 
 		// 初始化网络请求队列
-		requestQueue = com.a.a.a.o.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		
 		Bundle bundle = getIntent().getExtras();
 		loginUser = (LoginUser)bundle.getSerializable("login");

@@ -1,16 +1,16 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
-class NextStepErrorListener implements u {
+class NextStepErrorListener implements ErrorListener {
     final MainPager3InfoActivity activity;
 
     NextStepErrorListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.cancel();
         }

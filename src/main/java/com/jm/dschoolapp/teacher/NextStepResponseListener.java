@@ -2,18 +2,18 @@ package com.jm.dschoolapp.teacher;
 
 import android.content.Intent;
 
-import com.a.a.v;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-class NextStepResponseListener implements v<String> {
+class NextStepResponseListener implements Listener<String> {
     final MainPager3InfoActivity activity;
 
     NextStepResponseListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String str) {
+    public void onResponse(String str) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.cancel();
         }

@@ -13,7 +13,7 @@ class OpenInfoPageClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), MainPager4InfoActivity.class);
         intent.putExtra("login", ((MainActivity)fragment.getActivity()).user);
-        intent.putExtra("faceUrl", fragment.faceUrl);
+        intent.putExtra("faceUrl", fragment.photoUrl);
         intent.putExtra("nameS", fragment.name);
         fragment.startActivityForResult(intent, 5000);
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.jm.dschoolapp.MyApp;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.UserInfo;
+import com.jm.dschoolapp.AppConfig;
 
 public class RedBagDialog extends Activity {
 
@@ -20,8 +20,8 @@ public class RedBagDialog extends Activity {
 
 	}
 	
-	public UserInfo getUserInfo() {
-		return ((MyApp) getApplicationContext()).getUserInfo();
+	public AppConfig getAppConfig() {
+		return ((MyApp) getApplicationContext()).getAppConfig();
 	}
 
 	// 调用系统拨号

@@ -10,6 +10,6 @@ class SendRedBagClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        dialog.callPhone(dialog.getUserInfo().getPhone());
+        dialog.callPhone(dialog.getAppConfig().getSupportPhone());
     }
 }

@@ -1,6 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
-class StudentInfoErrorHandler implements com.a.a.u {
+class StudentInfoErrorHandler implements com.android.volley.Response.ErrorListener {
 	final MainPager2InfoActivity activity;
 	
 	StudentInfoErrorHandler(MainPager2InfoActivity body){
@@ -11,7 +11,7 @@ class StudentInfoErrorHandler implements com.a.a.u {
 	 * Any request failure shows one fixed toast; error details are ignored.
 	 */
 	@Override
-	public void a(com.a.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.showToast("系统请求错误");
 	}
 

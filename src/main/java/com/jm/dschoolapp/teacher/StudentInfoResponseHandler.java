@@ -3,15 +3,14 @@ package com.jm.dschoolapp.teacher;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import org.json.JSONObject;
 
-class StudentInfoResponseHandler implements com.a.a.v {
+class StudentInfoResponseHandler implements com.android.volley.Response.Listener {
 	final MainPager2InfoActivity activity;
 	
 	StudentInfoResponseHandler(MainPager2InfoActivity body){
@@ -20,7 +19,7 @@ class StudentInfoResponseHandler implements com.a.a.v {
 	
 	
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		parseStudentInfo((String) response);
 	}
 	
@@ -41,15 +40,15 @@ class StudentInfoResponseHandler implements com.a.a.v {
 		    String photo = jo.getString("photo");
 		    String url = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath +"/" + photo;
 		    
-		    d_2 options = new f_2()
-					.a(R.drawable.ic_launcher)
-					.b(R.drawable.ic_error)
-					.a(true)
-					.b(true)
-					.a(Bitmap.Config.ALPHA_8)
-					.a();
+		    DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.ic_launcher)
+					.showImageOnFail(R.drawable.ic_error)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.bitmapConfig(Bitmap.Config.ALPHA_8)
+					.build();
 					
-					g_2.a().a(url, activity.avatarImage, options);
+					ImageLoader.getInstance().displayImage(url, activity.avatarImage, options);
 		    
 		    activity.nameText.setText(name);
 		    activity.idText.setText(mobile);

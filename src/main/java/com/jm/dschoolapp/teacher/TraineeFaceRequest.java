@@ -3,18 +3,18 @@ package com.jm.dschoolapp.teacher;
 import java.util.HashMap;
 import java.util.Map;
 
-class TraineeFaceRequest extends com.a.a.a.n {
+class TraineeFaceRequest extends com.android.volley.toolbox.StringRequest {
 
 	final MainPager2InfoActivity activity;
 	
 	TraineeFaceRequest(MainPager2InfoActivity pagerActivity, int method, String url,
-			com.a.a.v listener, com.a.a.u errorListener) {
+			com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		activity = pagerActivity;
 	}
 
 	@Override
-	protected Map l() {
+	protected Map<String, String> getParams() {
 
 		Map map = new HashMap();
 		

@@ -1,17 +1,17 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
-class TraineeListErrorListener implements u {
+class TraineeListErrorListener implements ErrorListener {
     final TraineeListFragment fragment;
 
     TraineeListErrorListener(TraineeListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(aa error) {
-        this.fragment.listView.k();
+    public void onErrorResponse(VolleyError error) {
+        this.fragment.listView.onRefreshComplete();
         this.fragment.showToast("系统请求错误");
     }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.r;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.adapter.TeacherListAdapter;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ public class TraineeListFragment extends Fragment {
     ArrayList items = null;
     TeacherListAdapter adapter = null;
     PullToRefreshListView listView;
-    r requestQueue;
+    RequestQueue requestQueue;
     int pageSize = 8;
 
     public void loadTrainees(int i, int i2) {
-        this.requestQueue.a(new TraineeListRequest(this, 1, new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
+        this.requestQueue.add(new TraineeListRequest(this, 1, new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
     }
 
     public void logDebug(String str) {
@@ -45,11 +45,11 @@ public class TraineeListFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2130903088, viewGroup, false);
-        this.requestQueue = o.a(getActivity());
+        this.requestQueue = Volley.newRequestQueue(getActivity());
         this.items = new ArrayList();
         this.adapter = new TeacherListAdapter(getActivity(), this.items, this);
         this.listView = (PullToRefreshListView) inflate.findViewById(R.id.trainee_listView);
-        this.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        this.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.listView.setOnRefreshListener(new TraineeRefreshListener(this));
         this.listView.setAdapter(this.adapter);
         loadTrainees(0, this.pageSize);

@@ -9,13 +9,13 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.jm.dschoolapp.b.AppConfig;
+import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
 
 public class TraineeListFragment2 extends Fragment {
 
-    com.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     PullToRefreshListView listView;
     CheckBox ratingCheck;
     CheckBox pointCheck;
@@ -30,7 +30,7 @@ public class TraineeListFragment2 extends Fragment {
 
     public void loadPage(int i, int j) {
         TraineeListRequest2 traineelistrequest = new TraineeListRequest2(this, 1, (new StringBuilder("http://")).append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/TraineeList").toString(), new TraineeListResponseListener(this, i), new TraineeListErrorListener2(this), i, j);
-        requestQueue.a(traineelistrequest);
+        requestQueue.add(traineelistrequest);
     }
 
     public void logMessage(String s) {
@@ -53,11 +53,11 @@ public class TraineeListFragment2 extends Fragment {
 
     public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         android.view.View view = layoutinflater.inflate(0x7f03002f, viewgroup, false);
-        requestQueue = com.a.a.a.o.a(getActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         items = new ArrayList();
         adapter = new com.jm.dschoolapp.adapter.TeacherCourseAdapter(getActivity(), items, this);
         listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ListRefreshListener(this));
         listView.setAdapter(adapter);
         ratingCheck = (CheckBox)view.findViewById(0x7f08003c);

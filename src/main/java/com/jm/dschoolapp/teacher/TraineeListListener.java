@@ -1,11 +1,11 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.v;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class TraineeListListener implements v<String> {
+class TraineeListListener implements Listener<String> {
     final TraineeListFragment fragment;
     private final int start;
 
@@ -14,8 +14,8 @@ class TraineeListListener implements v<String> {
         this.start = i;
     }
 
-    public void a(String str) {
-        this.fragment.listView.k();
+    public void onResponse(String str) {
+        this.fragment.listView.onRefreshComplete();
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("success")) {

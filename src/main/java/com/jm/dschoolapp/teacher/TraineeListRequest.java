@@ -1,25 +1,25 @@
 package com.jm.dschoolapp.teacher;
 
-import com.a.a.a.n;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class TraineeListRequest extends n {
+class TraineeListRequest extends StringRequest {
     final TraineeListFragment fragment;
     private final int count;
     private final int start;
 
-    TraineeListRequest(TraineeListFragment traineeListFragment, int i, String str, v<String> listener, u errorListener, int i2, int i3) {
+    TraineeListRequest(TraineeListFragment traineeListFragment, int i, String str, Listener<String> listener, ErrorListener errorListener, int i2, int i3) {
         super(i, str, listener, errorListener);
         this.fragment = traineeListFragment;
         this.start = i2;
         this.count = i3;
     }
 
-    protected Map l() {
+    protected Map<String, String> getParams() {
         Map hashMap = new HashMap();
         hashMap.put("mobile", ((MainActivity) this.fragment.getActivity()).user.getMobile());
         hashMap.put("password", ((MainActivity) this.fragment.getActivity()).user.getPassword());

@@ -3,20 +3,20 @@ package com.jm.dschoolapp.teacher;
 import java.util.HashMap;
 import java.util.Map;
 
-class TraineeListRequest2 extends com.a.a.a.n {
+class TraineeListRequest2 extends com.android.volley.toolbox.StringRequest {
     final TraineeListFragment2 fragment;
 
     private final int count;
     private final int start;
 
-    TraineeListRequest2(TraineeListFragment2 fragment2, int i, String s, com.a.a.v v1, com.a.a.u u, int j, int k) {
+    TraineeListRequest2(TraineeListFragment2 fragment2, int i, String s, com.android.volley.Response.Listener v1, com.android.volley.Response.ErrorListener u, int j, int k) {
         super(i, s, v1, u);
         fragment = fragment2;
         start = j;
         count = k;
     }
 
-    protected Map l() {
+    protected Map<String, String> getParams() {
         HashMap hashmap = new HashMap();
         hashmap.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
         hashmap.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());

@@ -3,7 +3,7 @@ package com.jm.dschoolapp.teacher;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class TraineeListResponseListener implements com.a.a.v {
+class TraineeListResponseListener implements com.android.volley.Response.Listener {
     private final int start;
     final TraineeListFragment2 fragment;
 
@@ -12,12 +12,12 @@ class TraineeListResponseListener implements com.a.a.v {
         start = i;
     }
 
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((String)obj);
     }
 
     public void handleResponse(String s) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         try {
             JSONObject jsonobject = new JSONObject(s);
             if(jsonobject.getBoolean("success")) {

@@ -1,9 +1,9 @@
 package com.jm.dschoolapp.teacher;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class TraineeRefreshListener implements m {
+class TraineeRefreshListener implements OnRefreshListener2 {
     final TraineeListFragment fragment;
 
     TraineeRefreshListener(TraineeListFragment traineeListFragment) {
@@ -11,12 +11,12 @@ class TraineeRefreshListener implements m {
     }
 
     // pull down: reload from the first row
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.fragment.loadTrainees(0, this.fragment.pageSize);
     }
 
     // pull up: load the next page after the rows already shown
-    public void b(e refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         this.fragment.loadTrainees(this.fragment.items.size(), this.fragment.pageSize);
     }
 }

@@ -8,12 +8,12 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.handmark.pulltorefresh.library.ab;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.o;
-import com.handmark.pulltorefresh.library.x;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Orientation;
+import com.handmark.pulltorefresh.library.R;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
-public class e extends d {
+public class e extends LoadingLayout {
 
 	private static final int ROTATION_ANIMATION_DURATION = 1200;
 
@@ -25,32 +25,32 @@ public class e extends d {
 
 	private float h, i;
 
-	public e(Context context, i mode, o scrollDirection,
+	public e(Context context, Mode mode, Orientation scrollDirection,
 			TypedArray attrs) {
 		super(context, mode, scrollDirection, attrs);
 
-		j = attrs.getBoolean(ab.PullToRefresh_ptrRotateDrawableWhilePulling,
+		j = attrs.getBoolean(R.styleable.PullToRefresh_ptrRotateDrawableWhilePulling,
 				true);
 
-		b.setScaleType(ImageView.ScaleType.MATRIX);
+		mHeaderImage.setScaleType(ImageView.ScaleType.MATRIX);
 		g = new Matrix();
-		b.setImageMatrix(g);
+		mHeaderImage.setImageMatrix(g);
 
 		f = new RotateAnimation(0f, 720f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
-		f.setInterpolator(a);
+		f.setInterpolator(new android.view.animation.LinearInterpolator());
 		f.setDuration(ROTATION_ANIMATION_DURATION);
 		f.setRepeatCount(Animation.INFINITE);
 		f.setRepeatMode(Animation.RESTART);
 	}
 
 	@Override
-	protected void a() {
+	protected void pullToRefreshImpl() {
 
 	}
 
 	@Override
-	protected void a(float scaleOfLayout) {
+	protected void onPullImpl(float scaleOfLayout) {
 		float angle;
 		if (j) {
 			angle = scaleOfLayout * 90f;
@@ -59,11 +59,11 @@ public class e extends d {
 		}
 
 		g.setRotate(angle, h, i);
-		b.setImageMatrix(g);
+		mHeaderImage.setImageMatrix(g);
 	}
 
 	@Override
-	public void a(Drawable imageDrawable) {
+	public void onLoadingDrawableSet(Drawable imageDrawable) {
 		if (null != imageDrawable) {
 			h = Math.round(imageDrawable.getIntrinsicWidth() / 2f);
 			i = Math.round(imageDrawable.getIntrinsicHeight() / 2f);
@@ -71,29 +71,29 @@ public class e extends d {
 	}
 
 	@Override
-	protected void b() {
-		b.startAnimation(f);
+	protected void refreshingImpl() {
+		mHeaderImage.startAnimation(f);
 	}
 
 	@Override
-	protected void c() {
+	protected void releaseToRefreshImpl() {
 	}
 
 	@Override
-	protected void d() {
-		b.clearAnimation();
+	protected void resetImpl() {
+		mHeaderImage.clearAnimation();
 		e();
 	}
 
 	@Override
 	protected int getDefaultDrawableResId() {
-		return x.default_ptr_rotate;
+		return R.drawable.default_ptr_rotate;
 	}
 
 	private void e() {
 		if (null != g) {
 			g.reset();
-			b.setImageMatrix(g);
+			mHeaderImage.setImageMatrix(g);
 		}
 	}
 
