@@ -123,6 +123,11 @@ public class DSchoolServer {
 		return s;
 	}
 
+	/** The last check code sent to this mobile, as the SMS gateway would deliver it. */
+	public String code(String mobile) {
+		return codes.get(mobile);
+	}
+
 	public int port() {
 		return http.getAddress().getPort();
 	}
@@ -379,7 +384,7 @@ public class DSchoolServer {
 		User u = user(new String[]{"student", "" + nextUid, mobile, password, name, "1".equals(p.get("sex")) ? "1" : "0"}, true);
 		u.rMobile = rMobile;
 		u.pushToken = p.getOrDefault("pushToken", "");
-		addNews(u.uid, "1", "欢迎注册驾校通", u.name + "，欢迎你！去找一位教练报名吧", null);
+		addNews(u.uid, "1", "欢迎注册", u.name + "，欢迎你！去找一位教练报名吧", null);
 		return ok();
 	}
 
