@@ -517,7 +517,7 @@ public class DSchoolServer {
 			int state = u.step == 9 || u.step > k ? 0 : u.step == k ? 1 : 2;
 			r.put("step" + k, obj("state", state, "endDate", u.endDates[k], "rows", rows));
 		}
-		for (Review v : reviews) if (v.trainee == u.uid && v.coach == u.coach && !v.replied) last = v;
+		for (Review v : reviews) if (v.trainee == u.uid && v.coach == u.coach) last = v;
 		List<Object> lastRows = new ArrayList<>();
 		if (last != null) lastRows.add(reviewRow(last));
 		r.put("last", obj("rows", lastRows));

@@ -104,8 +104,8 @@ public class ReviewTest extends TestSupport {
 		shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(reply).getResultIntent());
 		ListView one = main.findViewById(R.id.stage_one_list_view);
 		waitUntil(() -> one.getAdapter().getCount() == 1 && ((UserInfo) one.getAdapter().getItem(0)).getActive());
-		one.performItemClick(one.getAdapter().getView(0, null, one), 0, 0);
 		waitUntil(() -> text(main, R.id.last_evaluation_status).equals("已回评"));
+		assertEquals("直线行驶要稳", text(main, R.id.last_evaluation_summary));
 		assertEquals(View.GONE, main.findViewById(R.id.pending_evaluation).getVisibility());
 	}
 }
