@@ -9,16 +9,25 @@
  *
  * It prints each request (endpoint and params) to stdout; the console also stands in for the SMS gateway
  * (SendCheckCode prints the code there).
+ *
+ * It speaks HTTPS only, as the app does. Its key and self-signed certificate (for 127.0.0.1) are made with
+ * the JDK's keytool into KEYSTORE when that file is missing; clients trust it as their trust store
+ * (-Djavax.net.ssl.trustStore=target/dschool-server.p12 -Djavax.net.ssl.trustStorePassword=dschool).
  */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +36,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -43,6 +54,7 @@ public class DSchoolServer {
 
 	static final String APP = "/dschoolAndroid/";
 	static final String DEFAULT_SEED = "stubs/server/seed.txt";
+	static final String KEYSTORE = "target/dschool-server.p12", KEYSTORE_PASSWORD = "dschool";
 	static final String MOBILE_RE = "[1][3-8][0-9]{9}", PASSWORD_RE = "[0-9a-zA-Z]{6,20}";
 
 	/** A student or a coach. */
@@ -99,14 +111,14 @@ public class DSchoolServer {
 	int[] base = new int[5], aid = new int[5], stars = new int[6];
 	String tel = "";
 	long nextUid = 1000, nextNews = 1, nextPhoto = 1;
-	HttpServer http;
+	HttpsServer http;
 
 	// ---------------------------------------------------------------- start / stop
 
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
 		DSchoolServer s = start(port, args.length > 1 ? args[1] : DEFAULT_SEED);
-		System.out.println("DSchoolServer (stand-in for the app's server) listening on http://127.0.0.1:" + s.port() + APP);
+		System.out.println("DSchoolServer (stand-in for the app's server) listening on https://127.0.0.1:" + s.port() + APP);
 	}
 
 	public static DSchoolServer start(int port) throws IOException {
@@ -117,10 +129,37 @@ public class DSchoolServer {
 		System.setProperty("java.awt.headless", "true");
 		DSchoolServer s = new DSchoolServer();
 		s.load(seedFile);
-		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		s.http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		s.http.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
+	}
+
+	/** The TLS context of the server's key, made first with keytool if KEYSTORE is missing. */
+	static SSLContext sslContext() throws IOException {
+		char[] password = KEYSTORE_PASSWORD.toCharArray();
+		try {
+			if (!new File(KEYSTORE).exists()) {
+				new File(KEYSTORE).getAbsoluteFile().getParentFile().mkdirs();
+				Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+						"-genkeypair", "-alias", "dschool", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+						"-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+						"-keystore", KEYSTORE, "-storepass", KEYSTORE_PASSWORD).inheritIO().start();
+				if (keytool.waitFor() != 0) throw new IOException("keytool could not make " + KEYSTORE);
+			}
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (FileInputStream in = new FileInputStream(KEYSTORE)) {
+				keys.load(in, password);
+			}
+			KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			managers.init(keys, password);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(managers.getKeyManagers(), null, null);
+			return context;
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		}
 	}
 
 	/** The last check code sent to this mobile, as the SMS gateway would deliver it. */

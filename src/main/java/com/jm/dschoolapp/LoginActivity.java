@@ -141,7 +141,7 @@ public class LoginActivity extends Activity {
 
 		// request method 1 is POST
 		LoginRequest request = new LoginRequest(LoginActivity.this,
-				1, "http://" + AppConfig.serverAddress + "/"
+				1, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/Login",
 				new LoginResponseListener(LoginActivity.this),
 				new LoginErrorListener(LoginActivity.this));

@@ -90,7 +90,7 @@ public class MyApp extends Application {
 	public void fetchTuitionConstitute() {
 		// request method 1 is POST
 		com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(
-				1, "http://" + com.jm.dschoolapp.config.AppConfig.serverAddress + "/"
+				1, "https://" + com.jm.dschoolapp.config.AppConfig.serverAddress + "/"
 						+ com.jm.dschoolapp.config.AppConfig.appPath + "/TuitionConstitute",
 				new PriceInitResponseListener(MyApp.this),
 				new PriceInitErrorListener(MyApp.this));

@@ -95,7 +95,7 @@ public class PassActivity extends Activity {
 
 		// request method 1 is POST
 		SendCodeRequest request = new SendCodeRequest(PassActivity.this,
-				1, "http://" + AppConfig.serverAddress + "/"
+				1, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/SendCheckCode",
 				new SmsCodeResponseListener(PassActivity.this),
 				new SendCodeErrorListener(PassActivity.this));
@@ -107,7 +107,7 @@ public class PassActivity extends Activity {
 		progressDialog.show();
 
 		RegisterRequest request = new RegisterRequest(PassActivity.this,
-				1, "http://" + AppConfig.serverAddress + "/"
+				1, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/ResetPassword",
 				new RegisterResponseListener(PassActivity.this),
 				new RegisterErrorListener(PassActivity.this));

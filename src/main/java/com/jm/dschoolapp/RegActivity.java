@@ -104,7 +104,7 @@ public class RegActivity extends Activity {
 
 		// request method 1 is POST
 		RegRequest request = new RegRequest(RegActivity.this,
-				1, "http://" + AppConfig.serverAddress + "/"
+				1, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/TraineeReg",
 				new RegResponseListener(RegActivity.this),
 				new RegErrorListener(RegActivity.this));

@@ -110,7 +110,7 @@ public abstract class TestSupport {
 				if (i > 0) form.append('&');
 				form.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
 			}
-			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().port()
+			HttpURLConnection c = (HttpURLConnection) new URL("https://127.0.0.1:" + server().port()
 					+ "/dschoolAndroid/" + endpoint).openConnection();
 			c.setDoOutput(true);
 			try (OutputStream out = c.getOutputStream()) {

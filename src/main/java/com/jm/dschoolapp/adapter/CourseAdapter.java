@@ -72,7 +72,7 @@ public class CourseAdapter extends BaseAdapter {
         String changes = item[6];
         String info = item[7];
         int price = Integer.parseInt(item[8])+ ((MainActivity) context).user.getFlag();
-        String imgpath = "http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/"+item[9];
+        String imgpath = "https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/"+item[9];
         
         View box = (View)v.findViewById(R.id.box);
         TextView title_info = (TextView)v.findViewById(R.id.name);

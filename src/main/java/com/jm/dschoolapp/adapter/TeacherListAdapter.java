@@ -70,7 +70,7 @@ public class TeacherListAdapter extends BaseAdapter {
         String sex = item[2];
         String info = item[3];
         String state = item[4];
-        String imgpath = "http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/"+item[5];
+        String imgpath = "https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/"+item[5];
         
         View box = (View)v.findViewById(R.id.box);
         TextView title_name = (TextView)v.findViewById(R.id.name);

@@ -61,7 +61,7 @@ public class CoachListFragment extends Fragment {
      */
     public void loadList(int start, int count) {
         String keyword = searchInput.getText().toString();
-        String url = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/CoachFace";
+        String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/CoachFace";
         SchoolListRequest sr = new SchoolListRequest(
                 CoachListFragment.this, 1, url,
                 new CoachListResponseListener(CoachListFragment.this, start), new ErrorListener(CoachListFragment.this),

@@ -47,7 +47,7 @@ class InfoResponseListener implements com.android.volley.Response.Listener {
 				String photo = object.getString("photo");
 				String count = object.getString("count");
 
-				String photoPath = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
+				String photoPath = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
 
 				JSONArray videos = object.getJSONArray("videos");
 

@@ -30,7 +30,7 @@ public class InformationListFragment extends Fragment {
      * 加载消息列表
      */
     public void loadList(int start, int count) {
-        String url = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InformationList";
+        String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InformationList";
         InformationListRequest sr = new InformationListRequest(InformationListFragment.this,
                 1, url, new InformationListResponseListener(InformationListFragment.this, start), new InformationListErrorListener(InformationListFragment.this),
                 start, count);

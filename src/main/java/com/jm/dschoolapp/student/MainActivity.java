@@ -187,7 +187,7 @@ public class MainActivity extends FragmentActivity {
     public void loadSchoolList() {
         // method 1 is POST
         final MainPostRequest req = new MainPostRequest( this, 1,
-                "http://" + AppConfig.serverAddress + "/"
+                "https://" + AppConfig.serverAddress + "/"
                         + AppConfig.appPath + "/SchoolList",
                 new SchoolListResponseListener( this ),
                 new MainErrorListener( this ) );

@@ -115,7 +115,7 @@ public class MainPager4InfoActivity extends Activity {
 			e.printStackTrace();
 		}
 		
-		String postUrl = "http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangePhoto";
+		String postUrl = "https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangePhoto";
 		client.post(postUrl,params,new PhotoUploadHandler(this));
 	}
 	private void startCrop(Uri uri,int size){ 
@@ -131,12 +131,12 @@ public class MainPager4InfoActivity extends Activity {
 	} 
 	public void updateName(String conten){
 		progressDialog.show();
-		NameUpdateRequest rs = new NameUpdateRequest(this,1,"http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
+		NameUpdateRequest rs = new NameUpdateRequest(this,1,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
 		requestQueue.add(rs);
 	}
 	public void updatePassword(String conten){
 		progressDialog.show();
-		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,1,"http://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
+		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,1,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
 		requestQueue.add(pr);
 	}
 	@Override

@@ -76,7 +76,7 @@ public class PersonalInfoFragment extends Fragment {
 	public void loadTraineeInfo() {
 		PersonalInfoRequest request = new PersonalInfoRequest(this, 
 				1, 
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeInfo", 
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeInfo", 
 				new PersonalInfoResponseListener(this), 
 				new PersonalInfoErrorListener(this));
 		requestQueue.add(request);

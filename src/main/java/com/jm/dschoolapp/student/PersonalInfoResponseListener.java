@@ -28,7 +28,7 @@ class PersonalInfoResponseListener implements Response.Listener<String> {
 				String balance = json.getString("balance");
 				String count = json.getString("count");
 				String photo = json.getString("photo");
-				String photoUrl = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
+				String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
 				
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.loading)

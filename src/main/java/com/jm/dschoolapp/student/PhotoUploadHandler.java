@@ -38,7 +38,7 @@ class PhotoUploadHandler extends TextHttpResponseHandler {
 				activity.showToast("修改成功");
 				
 				String photo = json.getString("photo");
-				String photoUrl = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
+				String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + photo;
 				
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.loading)

@@ -204,7 +204,7 @@ public class TraineeReviewFragment extends Fragment {
 
 		ReviewsRequest reviewsRequest = new ReviewsRequest(this,
 				1,
-				"http://" + AppConfig.serverAddress + "/" +AppConfig.appPath +  "/TraineeReviewsList",
+				"https://" + AppConfig.serverAddress + "/" +AppConfig.appPath +  "/TraineeReviewsList",
 				new ReviewsResponseHandler(this),
 				new ReviewsErrorHandler(this));
 

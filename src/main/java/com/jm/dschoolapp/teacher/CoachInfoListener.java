@@ -25,7 +25,7 @@ class CoachInfoListener implements Listener<String> {
                 String str4 = jSONObject.getString("balance");
                 String str5 = jSONObject.getString("total");
                 String str6 = jSONObject.getString("photo");
-                String photoUrl = new StringBuilder("http://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
+                String photoUrl = new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
                 photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
                 DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, build);

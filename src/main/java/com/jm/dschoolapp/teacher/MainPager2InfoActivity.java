@@ -97,7 +97,7 @@ public class MainPager2InfoActivity extends Activity {
 		TraineeFaceRequest task = new TraineeFaceRequest(
 				this,
 				1, 
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new StudentInfoResponseHandler(this),
 				new StudentInfoErrorHandler(this));
 		requestQueue.add(task);
@@ -115,7 +115,7 @@ public class MainPager2InfoActivity extends Activity {
 		UidAuthRequest task = new UidAuthRequest(
 						this,
 						1, 
-						"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InvitesEntries",
+						"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InvitesEntries",
 						new AcceptResponseListener(this),
 						new AcceptErrorListener(this));
 		requestQueue.add(task);

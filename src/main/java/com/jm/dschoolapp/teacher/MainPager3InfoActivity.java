@@ -132,7 +132,7 @@ public class MainPager3InfoActivity extends Activity {
 		CommentRequest task = new CommentRequest(
 				this,
 				1,
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/Tucao",
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/Tucao",
 				new CommentResponseListener(this),
 				new CommentErrorListener(this),
 				inviteId, overall, careful, right, detail);
@@ -143,7 +143,7 @@ public class MainPager3InfoActivity extends Activity {
 		ActivityInfoRequest task = new ActivityInfoRequest(
 				this,
 				1, 
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new ActivityInfoListener(this),
 				new ActivityErrorListener(this));
 		requestQueue.add(task);
@@ -159,7 +159,7 @@ public class MainPager3InfoActivity extends Activity {
 		NextStepRequest task = new NextStepRequest(
 				this,
 				1, 
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/NextStep",
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/NextStep",
 				new NextStepResponseListener(this),
 				new NextStepErrorListener(this),
 				uid);

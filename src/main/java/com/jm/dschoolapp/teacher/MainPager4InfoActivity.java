@@ -97,7 +97,7 @@ public class MainPager4InfoActivity extends Activity {
 		ChangePasswordRequest task = new ChangePasswordRequest(
 				this,
 				1,
-				"http://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/ModifyPassword",
+				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/ModifyPassword",
 				new ChangePasswordResponseListener(this, password),
 				new ChangePasswordErrorListener(this),
 				password);

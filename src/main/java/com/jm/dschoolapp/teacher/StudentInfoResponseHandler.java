@@ -38,7 +38,7 @@ class StudentInfoResponseHandler implements com.android.volley.Response.Listener
 		    String step = jo.getString("step");
 		    String aidItem = jo.getString("aidItem");
 		    String photo = jo.getString("photo");
-		    String url = "http://" + AppConfig.serverAddress + "/" + AppConfig.appPath +"/" + photo;
+		    String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath +"/" + photo;
 		    
 		    DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.ic_launcher)
