@@ -13,6 +13,8 @@ public class WelcomeActivity extends Activity {
 
 	long splashDelayMillis = 3000;
 
+	Timer timer;
+
 	public SQLiteDatabase getDatabase() {
 		MyApp myApp = (MyApp) getApplicationContext();
 		return myApp.getDatabase();
@@ -48,11 +50,19 @@ public class WelcomeActivity extends Activity {
 		} else {
 			Intent intent = new Intent(WelcomeActivity.this,
 					LoginActivity.class);
-			Timer timer = new Timer();
+			timer = new Timer();
 			TimerTask task = new WelcomeJumpTask(WelcomeActivity.this, intent);
 			timer.schedule(task, 2000);
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 }

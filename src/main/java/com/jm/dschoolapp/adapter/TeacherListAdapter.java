@@ -142,7 +142,7 @@ public class TeacherListAdapter extends BaseAdapter {
     	    .showImageOnFail(R.drawable.ic_error)
     	    .cacheInMemory(true)
     	    .cacheOnDisk(true)
-    	    .bitmapConfig(Bitmap.Config.ALPHA_8)
+    	    .bitmapConfig(Bitmap.Config.RGB_565)
     	    .build();
 
         // 加载头像图片

@@ -163,4 +163,10 @@ public class CoachListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        locationClient.stop();
+    }
+
 }

@@ -67,7 +67,7 @@ class InfoResponseListener implements com.android.volley.Response.Listener {
 						.showImageOnLoading(R.drawable.default_none)
 						.showImageOnFail(R.drawable.default_error)
 						.cacheInMemory(true).cacheOnDisk(true)
-						.bitmapConfig(Bitmap.Config.ALPHA_8)
+						.bitmapConfig(Bitmap.Config.RGB_565)
 						.build();
 				ImageLoader.getInstance().displayImage(photoPath, activity.avatar, options);
 

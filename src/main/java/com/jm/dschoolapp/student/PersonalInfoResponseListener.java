@@ -35,7 +35,7 @@ class PersonalInfoResponseListener implements Response.Listener<String> {
 				.showImageOnFail(R.drawable.loading_error)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
-				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 				ImageLoader.getInstance().displayImage(photoUrl, fragment.avatarView, options);
 				

@@ -45,7 +45,7 @@ class PhotoUploadHandler extends TextHttpResponseHandler {
 				.showImageOnFail(R.drawable.loading_error)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
-				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 				ImageLoader.getInstance().displayImage(photoUrl, activity.avatar, options);
 			} else {

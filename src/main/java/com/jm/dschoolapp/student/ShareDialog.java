@@ -22,7 +22,9 @@ public class ShareDialog extends Activity {
 	View closeButton;
 	final boolean saveImage(Context context, Bitmap image) {
 	    try {
-	    	MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "", "");
+	    	if (MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "", "") == null) {
+	    		throw new java.io.IOException("the image was not stored");
+	    	}
 			this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
 			this.showToast("保存成功");
 	    } catch (Exception e) {

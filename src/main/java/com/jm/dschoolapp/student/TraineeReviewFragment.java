@@ -412,7 +412,7 @@ public class TraineeReviewFragment extends Fragment {
 
 			ViewGroup.LayoutParams params = list.getLayoutParams();
 			params.height = height
-					+ (list.getDividerHeight() * (adp.getCount() - 1));
+					+ (list.getDividerHeight() * Math.max(0, adp.getCount() - 1));
 			list.setLayoutParams(params);
 		}
 	}

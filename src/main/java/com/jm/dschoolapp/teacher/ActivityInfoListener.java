@@ -27,7 +27,7 @@ class ActivityInfoListener implements Listener<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
                 photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
-                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, build);
                 this.activity.nameText.setText(str2);
                 this.activity.idText.setText(str4);

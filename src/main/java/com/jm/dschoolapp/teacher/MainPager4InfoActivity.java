@@ -74,7 +74,7 @@ public class MainPager4InfoActivity extends Activity {
 		.showImageOnFail(R.drawable.default_empty_image)
 		.cacheInMemory(true)
 		.cacheOnDisk(true)
-		.bitmapConfig(Bitmap.Config.ALPHA_8)
+		.bitmapConfig(Bitmap.Config.RGB_565)
 		.build();
 		ImageLoader.getInstance().displayImage(faceUrl, avatarImage, options);
 		nameText.setText(displayName);

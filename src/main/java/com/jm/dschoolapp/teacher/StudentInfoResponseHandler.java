@@ -45,7 +45,7 @@ class StudentInfoResponseHandler implements com.android.volley.Response.Listener
 					.showImageOnFail(R.drawable.ic_error)
 					.cacheInMemory(true)
 					.cacheOnDisk(true)
-					.bitmapConfig(Bitmap.Config.ALPHA_8)
+					.bitmapConfig(Bitmap.Config.RGB_565)
 					.build();
 					
 					ImageLoader.getInstance().displayImage(url, activity.avatarImage, options);

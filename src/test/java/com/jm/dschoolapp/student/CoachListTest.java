@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -49,6 +50,14 @@ public class CoachListTest extends TestSupport {
 		confirm(filter);
 		waitUntil(() -> rows().equals("刘芳"));
 		assertTrue(cell(0, R.id.post_time).endsWith("km"));
+		// a list whose view is gone before its fix arrives stops locating: the fix is not taken
+		CoachListFragment gone = new CoachListFragment();
+		main.getSupportFragmentManager().beginTransaction().add(gone, "gone").commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.getSupportFragmentManager().beginTransaction().remove(gone).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0.0, gone.location.getLatitude(), 0);
 	}
 
 	// job 9: the custom plan's options, sessions, star and school filter the list and add to its prices
