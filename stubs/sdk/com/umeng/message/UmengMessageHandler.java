@@ -4,10 +4,10 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 public class UmengMessageHandler {
 
-	public void dealWithNotificationMessage(Context context, a_2 message) {
+	public void dealWithNotificationMessage(Context context, UMessage message) {
 	}
 }

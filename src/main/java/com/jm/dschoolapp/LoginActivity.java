@@ -167,7 +167,7 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		com.umeng.update.c.a(LoginActivity.this);
+		com.umeng.update.UmengUpdateAgent.update(LoginActivity.this);
 
 		requestQueue =
 

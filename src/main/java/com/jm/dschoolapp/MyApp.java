@@ -65,7 +65,7 @@ public class MyApp extends Application {
 
 	@Override
 	public void onCreate() {
-		com.umeng.update.c.b(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
 		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 		databaseHelper = new AppDbHelper(this, com.jm.dschoolapp.config.AppConfig.databaseFileName, null,
 				com.jm.dschoolapp.config.AppConfig.schemaVersion);

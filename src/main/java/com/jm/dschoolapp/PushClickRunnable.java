@@ -1,12 +1,13 @@
 package com.jm.dschoolapp;
 
 import com.umeng.message.UTrack;
+import com.umeng.message.entity.UMessage;
 
 class PushClickRunnable implements Runnable {
     final PushMessageHandler handler;
-    private final com.umeng.message.a.a_2 message;
+    private final UMessage message;
 
-    PushClickRunnable(PushMessageHandler handler, com.umeng.message.a.a_2 message) {
+    PushClickRunnable(PushMessageHandler handler, UMessage message) {
         this.handler = handler;
         this.message = message;
     }

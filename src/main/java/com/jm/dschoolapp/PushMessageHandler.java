@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 
 class PushMessageHandler extends UmengMessageHandler {
     final MyApp app;
@@ -13,7 +14,7 @@ class PushMessageHandler extends UmengMessageHandler {
     }
 
     @Override
-    public void dealWithNotificationMessage(Context context, com.umeng.message.a.a_2 msg) {
+    public void dealWithNotificationMessage(Context context, UMessage msg) {
         Handler han = new Handler(app.getMainLooper());
         han.post(new PushClickRunnable(this, msg));
         super.dealWithNotificationMessage(context, msg);

@@ -24,7 +24,7 @@ public class PushTest extends TestSupport {
 		waitUntil(() -> app.studentSession != null && rows(app) == 8);
 		app.studentSession.loadList(1, 8);
 		waitUntil(() -> rows(app) > 8);
-		PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, new com.umeng.message.a.a_2());
+		PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, new com.umeng.message.entity.UMessage());
 		waitUntil(() -> rows(app) == 8);
 		ListView list = list(app);
 		assertEquals("欢迎注册", ((String[]) list.getItemAtPosition(list.getHeaderViewsCount()))[2]);
