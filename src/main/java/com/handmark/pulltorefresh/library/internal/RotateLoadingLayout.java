@@ -1,4 +1,4 @@
-package com.handmark.pulltorefresh.library.a;
+package com.handmark.pulltorefresh.library.internal;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,37 +11,36 @@ import android.widget.ImageView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Orientation;
 import com.handmark.pulltorefresh.library.R;
-import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
-public class e extends LoadingLayout {
+public class RotateLoadingLayout extends LoadingLayout {
 
 	private static final int ROTATION_ANIMATION_DURATION = 1200;
 
-	private final Matrix g;
+	private final Matrix mHeaderImageMatrix;
 
-	private final Animation f;
+	private final Animation mRotateAnimation;
 
-	private final boolean j;
+	private final boolean mRotateDrawableWhilePulling;
 
-	private float h, i;
+	private float mRotationPivotX, mRotationPivotY;
 
-	public e(Context context, Mode mode, Orientation scrollDirection,
+	public RotateLoadingLayout(Context context, Mode mode, Orientation scrollDirection,
 			TypedArray attrs) {
 		super(context, mode, scrollDirection, attrs);
 
-		j = attrs.getBoolean(R.styleable.PullToRefresh_ptrRotateDrawableWhilePulling,
+		mRotateDrawableWhilePulling = attrs.getBoolean(R.styleable.PullToRefresh_ptrRotateDrawableWhilePulling,
 				true);
 
 		mHeaderImage.setScaleType(ImageView.ScaleType.MATRIX);
-		g = new Matrix();
-		mHeaderImage.setImageMatrix(g);
+		mHeaderImageMatrix = new Matrix();
+		mHeaderImage.setImageMatrix(mHeaderImageMatrix);
 
-		f = new RotateAnimation(0f, 720f, Animation.RELATIVE_TO_SELF, 0.5f,
+		mRotateAnimation = new RotateAnimation(0f, 720f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
-		f.setInterpolator(new android.view.animation.LinearInterpolator());
-		f.setDuration(ROTATION_ANIMATION_DURATION);
-		f.setRepeatCount(Animation.INFINITE);
-		f.setRepeatMode(Animation.RESTART);
+		mRotateAnimation.setInterpolator(ANIMATION_INTERPOLATOR);
+		mRotateAnimation.setDuration(ROTATION_ANIMATION_DURATION);
+		mRotateAnimation.setRepeatCount(Animation.INFINITE);
+		mRotateAnimation.setRepeatMode(Animation.RESTART);
 	}
 
 	@Override
@@ -52,27 +51,27 @@ public class e extends LoadingLayout {
 	@Override
 	protected void onPullImpl(float scaleOfLayout) {
 		float angle;
-		if (j) {
+		if (mRotateDrawableWhilePulling) {
 			angle = scaleOfLayout * 90f;
 		} else {
 			angle = Math.max(0f, Math.min(180f, scaleOfLayout * 360f - 180f));
 		}
 
-		g.setRotate(angle, h, i);
-		mHeaderImage.setImageMatrix(g);
+		mHeaderImageMatrix.setRotate(angle, mRotationPivotX, mRotationPivotY);
+		mHeaderImage.setImageMatrix(mHeaderImageMatrix);
 	}
 
 	@Override
 	public void onLoadingDrawableSet(Drawable imageDrawable) {
 		if (null != imageDrawable) {
-			h = Math.round(imageDrawable.getIntrinsicWidth() / 2f);
-			i = Math.round(imageDrawable.getIntrinsicHeight() / 2f);
+			mRotationPivotX = Math.round(imageDrawable.getIntrinsicWidth() / 2f);
+			mRotationPivotY = Math.round(imageDrawable.getIntrinsicHeight() / 2f);
 		}
 	}
 
 	@Override
 	protected void refreshingImpl() {
-		mHeaderImage.startAnimation(f);
+		mHeaderImage.startAnimation(mRotateAnimation);
 	}
 
 	@Override
@@ -82,7 +81,7 @@ public class e extends LoadingLayout {
 	@Override
 	protected void resetImpl() {
 		mHeaderImage.clearAnimation();
-		e();
+		resetImageRotation();
 	}
 
 	@Override
@@ -90,10 +89,10 @@ public class e extends LoadingLayout {
 		return R.drawable.default_ptr_rotate;
 	}
 
-	private void e() {
-		if (null != g) {
-			g.reset();
-			mHeaderImage.setImageMatrix(g);
+	private void resetImageRotation() {
+		if (null != mHeaderImageMatrix) {
+			mHeaderImageMatrix.reset();
+			mHeaderImage.setImageMatrix(mHeaderImageMatrix);
 		}
 	}
 
