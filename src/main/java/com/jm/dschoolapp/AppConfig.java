@@ -6,46 +6,46 @@ public class AppConfig implements Serializable {
 
 	private boolean enabled = false;
 	
-	private int width = 2650;
+	private int baseFee1 = 2650;
 
-	private int height = 1050;
+	private int baseFee2 = 1050;
 
-	private int margin = 480;
+	private int baseFee3 = 480;
 	
-	private int padding = 100;
+	private int baseFee4 = 100;
 
-	private int spacing = 50;
+	private int baseFee5 = 50;
 
-	private int duration = 600;
+	private int pickupPrice = 600;
 
-	private int radius = 15;
+	private int medicalExamPrice = 15;
 	
-	private int offset = 100;
+	private int residencePermitPrice = 100;
 	
-	private int delay = 600;
+	private int failInsurancePrice = 600;
 	
-	private int limit = 150;
+	private int practiceDayPrice = 150;
 	
-	private int index = 0;
+	private int star0Price = 0;
 	
-	private int threshold = 100;
+	private int star1Price = 100;
 	
-	private int capacity = 200;
+	private int star2Price = 200;
 	
-	private int size = 300;
+	private int star3Price = 300;
 	
-	private int timeout = 400;
+	private int star4Price = 400;
 	
-	private int maxCount = 500;
+	private int star5Price = 500;
 	
 	private String supportPhone = "13000000000";
 
-	public int getTotalExtent() {
-		return width + height + margin + padding + spacing;
+	public int getBaseFeeTotal() {
+		return baseFee1 + baseFee2 + baseFee3 + baseFee4 + baseFee5;
 	}
 	
-	public void setWidth(int width) {
-		this.width = width;
+	public void setBaseFee1(int baseFee1) {
+		this.baseFee1 = baseFee1;
 	}
 
 	public void setSupportPhone(String supportPhone) {
@@ -56,128 +56,128 @@ public class AppConfig implements Serializable {
 		this.enabled = enabled;
 	}
 
-	public int getWidth() {
-		return width;
+	public int getBaseFee1() {
+		return baseFee1;
 	}
 
-	public void setHeight(int height) {
-		this.height = height;
+	public void setBaseFee2(int baseFee2) {
+		this.baseFee2 = baseFee2;
 	}
 
-	public int getHeight() {
-		return height;
+	public int getBaseFee2() {
+		return baseFee2;
 	}
 	
-	public void setMargin(int margin) {
-		this.margin = margin;
+	public void setBaseFee3(int baseFee3) {
+		this.baseFee3 = baseFee3;
 	}
 
-	public int getMargin() {
-		return margin;
+	public int getBaseFee3() {
+		return baseFee3;
 	}
 	
-	public void setPadding(int padding) {
-		this.padding = padding;
+	public void setBaseFee4(int baseFee4) {
+		this.baseFee4 = baseFee4;
 	}
 
-	public int getPadding() {
-		return padding;
+	public int getBaseFee4() {
+		return baseFee4;
 	}
 
-	public void setSpacing(int spacing) {
-		this.spacing = spacing;
+	public void setBaseFee5(int baseFee5) {
+		this.baseFee5 = baseFee5;
 	}
 
-	public int getSpacing() {
-		return spacing;
+	public int getBaseFee5() {
+		return baseFee5;
 	}
 
-	public void setDuration(int duration) {
-		this.duration = duration;
+	public void setPickupPrice(int pickupPrice) {
+		this.pickupPrice = pickupPrice;
 	}
 
-	public int getDuration() {
-		return duration;
+	public int getPickupPrice() {
+		return pickupPrice;
 	}
 
-	public void setRadius(int radius) {
-		this.radius = radius;
+	public void setMedicalExamPrice(int medicalExamPrice) {
+		this.medicalExamPrice = medicalExamPrice;
 	}
 
-	public int getRadius() {
-		return radius;
+	public int getMedicalExamPrice() {
+		return medicalExamPrice;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setResidencePermitPrice(int residencePermitPrice) {
+		this.residencePermitPrice = residencePermitPrice;
 	}
 
-	public int getOffset() {
-		return offset;
+	public int getResidencePermitPrice() {
+		return residencePermitPrice;
 	}
 
-	public void setDelay(int delay) {
-		this.delay = delay;
+	public void setFailInsurancePrice(int failInsurancePrice) {
+		this.failInsurancePrice = failInsurancePrice;
 	}
 
-	public int getDelay() {
-		return delay;
+	public int getFailInsurancePrice() {
+		return failInsurancePrice;
 	}
 
-	public void setLimit(int limit) {
-		this.limit = limit;
+	public void setPracticeDayPrice(int practiceDayPrice) {
+		this.practiceDayPrice = practiceDayPrice;
 	}
 
-	public int getLimit() {
-		return limit;
+	public int getPracticeDayPrice() {
+		return practiceDayPrice;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setStar0Price(int star0Price) {
+		this.star0Price = star0Price;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getStar0Price() {
+		return star0Price;
 	}
 	
-	public void setThreshold(int threshold) {
-		this.threshold = threshold;
+	public void setStar1Price(int star1Price) {
+		this.star1Price = star1Price;
 	}
 
-	public int getThreshold() {
-		return threshold;
+	public int getStar1Price() {
+		return star1Price;
 	}
 
-	public void setCapacity(int capacity) {
-		this.capacity = capacity;
+	public void setStar2Price(int star2Price) {
+		this.star2Price = star2Price;
 	}
 
-	public int getCapacity() {
-		return capacity;
+	public int getStar2Price() {
+		return star2Price;
 	}
 
-	public void setSize(int size) {
-		this.size = size;
+	public void setStar3Price(int star3Price) {
+		this.star3Price = star3Price;
 	}
 
-	public int getSize() {
-		return size;
+	public int getStar3Price() {
+		return star3Price;
 	}
 	
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
+	public void setStar4Price(int star4Price) {
+		this.star4Price = star4Price;
 	}
 
-	public int getTimeout() {
-		return timeout;
+	public int getStar4Price() {
+		return star4Price;
 	}
 
-	public void setMaxCount(int maxCount) {
-		this.maxCount = maxCount;
+	public void setStar5Price(int star5Price) {
+		this.star5Price = star5Price;
 	}
 
-	public int getMaxCount() {
-		return maxCount;
+	public int getStar5Price() {
+		return star5Price;
 	}
 	
 	public String getSupportPhone() {

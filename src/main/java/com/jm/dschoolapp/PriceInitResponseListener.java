@@ -27,24 +27,24 @@ class PriceInitResponseListener implements com.android.volley.Response.Listener<
                 JSONArray stars = jo.getJSONArray("stars");
                 String tel = jo.getString("tel");
 
-                app.appConfig.setWidth(((JSONObject) bases.get(0)).getInt("prices"));
-                app.appConfig.setHeight(((JSONObject) bases.get(1)).getInt("prices"));
-                app.appConfig.setMargin(((JSONObject) bases.get(2)).getInt("prices"));
-                app.appConfig.setPadding(((JSONObject) bases.get(3)).getInt("prices"));
-                app.appConfig.setSpacing(((JSONObject) bases.get(4)).getInt("prices"));
+                app.appConfig.setBaseFee1(((JSONObject) bases.get(0)).getInt("prices"));
+                app.appConfig.setBaseFee2(((JSONObject) bases.get(1)).getInt("prices"));
+                app.appConfig.setBaseFee3(((JSONObject) bases.get(2)).getInt("prices"));
+                app.appConfig.setBaseFee4(((JSONObject) bases.get(3)).getInt("prices"));
+                app.appConfig.setBaseFee5(((JSONObject) bases.get(4)).getInt("prices"));
 
-                app.appConfig.setDuration(((JSONObject) aids.get(0)).getInt("prices"));
-                app.appConfig.setRadius(((JSONObject) aids.get(1)).getInt("prices"));
-                app.appConfig.setOffset(((JSONObject) aids.get(2)).getInt("prices"));
-                app.appConfig.setDelay(((JSONObject) aids.get(3)).getInt("prices"));
-                app.appConfig.setLimit(((JSONObject) aids.get(4)).getInt("prices"));
+                app.appConfig.setPickupPrice(((JSONObject) aids.get(0)).getInt("prices"));
+                app.appConfig.setMedicalExamPrice(((JSONObject) aids.get(1)).getInt("prices"));
+                app.appConfig.setResidencePermitPrice(((JSONObject) aids.get(2)).getInt("prices"));
+                app.appConfig.setFailInsurancePrice(((JSONObject) aids.get(3)).getInt("prices"));
+                app.appConfig.setPracticeDayPrice(((JSONObject) aids.get(4)).getInt("prices"));
 
-                app.appConfig.setIndex(((JSONObject) stars.get(0)).getInt("prices"));
-                app.appConfig.setThreshold(((JSONObject) stars.get(1)).getInt("prices"));
-                app.appConfig.setCapacity(((JSONObject) stars.get(2)).getInt("prices"));
-                app.appConfig.setSize(((JSONObject) stars.get(3)).getInt("prices"));
-                app.appConfig.setTimeout(((JSONObject) stars.get(4)).getInt("prices"));
-                app.appConfig.setMaxCount(((JSONObject) stars.get(5)).getInt("prices"));
+                app.appConfig.setStar0Price(((JSONObject) stars.get(0)).getInt("prices"));
+                app.appConfig.setStar1Price(((JSONObject) stars.get(1)).getInt("prices"));
+                app.appConfig.setStar2Price(((JSONObject) stars.get(2)).getInt("prices"));
+                app.appConfig.setStar3Price(((JSONObject) stars.get(3)).getInt("prices"));
+                app.appConfig.setStar4Price(((JSONObject) stars.get(4)).getInt("prices"));
+                app.appConfig.setStar5Price(((JSONObject) stars.get(5)).getInt("prices"));
 
                 app.appConfig.setSupportPhone(tel);
                 app.appConfig.setEnabled(true);

@@ -45,12 +45,12 @@ public class StartTest extends TestSupport {
 	@Test
 	public void appStartLoadsPrices() {
 		AppConfig c = ((MyApp) RuntimeEnvironment.getApplication()).getAppConfig();
-		waitUntil(() -> c.getWidth() != 2650);
+		waitUntil(() -> c.getBaseFee1() != 2650);
 		assertArrayEquals(new int[] {2800, 1100, 480, 120, 50, 600, 20, 100, 600, 150, 0, 100, 200, 300, 400, 500},
-				new int[] {c.getWidth(), c.getHeight(), c.getMargin(), c.getPadding(), c.getSpacing(), c.getDuration(),
-						c.getRadius(), c.getOffset(), c.getDelay(), c.getLimit(), c.getIndex(), c.getThreshold(),
-						c.getCapacity(), c.getSize(), c.getTimeout(), c.getMaxCount()});
-		assertEquals(4550, c.getTotalExtent());
+				new int[] {c.getBaseFee1(), c.getBaseFee2(), c.getBaseFee3(), c.getBaseFee4(), c.getBaseFee5(), c.getPickupPrice(),
+						c.getMedicalExamPrice(), c.getResidencePermitPrice(), c.getFailInsurancePrice(), c.getPracticeDayPrice(), c.getStar0Price(), c.getStar1Price(),
+						c.getStar2Price(), c.getStar3Price(), c.getStar4Price(), c.getStar5Price()});
+		assertEquals(4550, c.getBaseFeeTotal());
 		assertEquals("13000000000", c.getSupportPhone());
 	}
 }

@@ -22,7 +22,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxOne.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getDuration();
+			total += activity.getPriceConfig().getPickupPrice();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -30,7 +30,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxTwo.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getRadius();
+			total += activity.getPriceConfig().getMedicalExamPrice();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -38,7 +38,7 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxThree.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getOffset();
+			total += activity.getPriceConfig().getResidencePermitPrice();
 		} else {
 			aidItem += "0,";
 			total += 0;
@@ -46,12 +46,12 @@ class ConfirmAidListener implements View.OnClickListener {
 		if(activity.boxFour.isChecked())
 		{
 			aidItem += "1,";
-			total += activity.getPriceConfig().getDelay();
+			total += activity.getPriceConfig().getFailInsurancePrice();
 		} else {
 			aidItem += "0,";
 			total += 0;
 		}
-		total += activity.getPriceConfig().getLimit() * activity.sessionCount;
+		total += activity.getPriceConfig().getPracticeDayPrice() * activity.sessionCount;
 		aidItem += activity.sessionCount + ",";
 		int star = 0;
 		if(activity.radioOption5.isChecked())

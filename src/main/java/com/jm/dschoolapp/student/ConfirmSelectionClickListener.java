@@ -20,7 +20,7 @@ class ConfirmSelectionClickListener implements View.OnClickListener
         if (activity.option1CheckBox.isChecked())
         {
             s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
-            i = 0 + activity.getAppState().getDuration();
+            i = 0 + activity.getAppState().getPickupPrice();
         } else
         {
             s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
@@ -28,7 +28,7 @@ class ConfirmSelectionClickListener implements View.OnClickListener
         if (activity.option2CheckBox.isChecked())
         {
             s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
-            i += activity.getAppState().getRadius();
+            i += activity.getAppState().getMedicalExamPrice();
         } else
         {
             s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
@@ -36,7 +36,7 @@ class ConfirmSelectionClickListener implements View.OnClickListener
         if (activity.option3CheckBox.isChecked())
         {
             s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
-            i += activity.getAppState().getOffset();
+            i += activity.getAppState().getResidencePermitPrice();
         } else
         {
             s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
@@ -44,12 +44,12 @@ class ConfirmSelectionClickListener implements View.OnClickListener
         if (activity.option4CheckBox.isChecked())
         {
             s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
-            i += activity.getAppState().getDelay();
+            i += activity.getAppState().getFailInsurancePrice();
         } else
         {
             s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
         }
-        i += activity.getAppState().getLimit() * activity.days;
+        i += activity.getAppState().getPracticeDayPrice() * activity.days;
         s = (new StringBuilder(String.valueOf(s))).append(activity.days).append(",").toString();
         s = (new StringBuilder(String.valueOf(s))).append(activity.starLevel).append(",").toString();
         s = (new StringBuilder(String.valueOf(s))).append(activity.school).toString();

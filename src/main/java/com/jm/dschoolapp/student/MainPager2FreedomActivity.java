@@ -52,39 +52,39 @@ public class MainPager2FreedomActivity extends Activity {
 	private ProgressDialog progressDialog;
 
 	final void updateTotal() {
-		int total =getPriceConfig().getTotalExtent();
+		int total =getPriceConfig().getBaseFeeTotal();
 		if ( boxOne.isChecked() ) {
-			total +=getPriceConfig().getDuration();
+			total +=getPriceConfig().getPickupPrice();
 		}
 		if ( boxTwo.isChecked() ) {
-			total +=getPriceConfig().getRadius();
+			total +=getPriceConfig().getMedicalExamPrice();
 		}
 		if ( boxThree.isChecked() ) {
-			total +=getPriceConfig().getOffset();
+			total +=getPriceConfig().getResidencePermitPrice();
 		}
 		if ( boxFour.isChecked() ) {
-			total +=getPriceConfig().getDelay();
+			total +=getPriceConfig().getFailInsurancePrice();
 		}
 
-		total +=getPriceConfig().getLimit() * sessionCount;
+		total +=getPriceConfig().getPracticeDayPrice() * sessionCount;
 
 		if ( radioOption5.isChecked() ) {
-			total +=getPriceConfig().getMaxCount();
+			total +=getPriceConfig().getStar5Price();
 		} else
 		if ( radioOption4.isChecked() ) {
-			total +=getPriceConfig().getTimeout();
+			total +=getPriceConfig().getStar4Price();
 		} else
 		if ( radioOption3.isChecked() ) {
-			total +=getPriceConfig().getSize();
+			total +=getPriceConfig().getStar3Price();
 		} else
 		if ( radioOption2.isChecked() ) {
-			total +=getPriceConfig().getCapacity();
+			total +=getPriceConfig().getStar2Price();
 		} else
 		if ( radioOption1.isChecked() ) {
-			total +=getPriceConfig().getThreshold();
+			total +=getPriceConfig().getStar1Price();
 		} else
 		if ( radioOption0.isChecked() ) {
-			total +=getPriceConfig().getIndex();
+			total +=getPriceConfig().getStar0Price();
 		}
 
 		totalText.setText( "" + total );
@@ -253,22 +253,22 @@ public class MainPager2FreedomActivity extends Activity {
 		radioOption1.setOnCheckedChangeListener( new SingleSelectSecondListener( this ) );
 		radioOption0.setOnCheckedChangeListener( new SingleSelectFirstListener( this ) );
 
-		( ( TextView )findViewById( R.id.line_one_text ) ).setText( "￥" + getPriceConfig().getWidth() );
-		( ( TextView )findViewById( R.id.line_two_text ) ).setText( "￥" + getPriceConfig().getHeight() );
-		( ( TextView )findViewById( R.id.line_three_text ) ).setText( "￥" + getPriceConfig().getMargin() );
-		( ( TextView )findViewById( R.id.line_four_text ) ).setText( "￥" + getPriceConfig().getPadding() );
-		( ( TextView )findViewById( R.id.line_five_text ) ).setText( "￥" + getPriceConfig().getSpacing() );
-		( ( TextView )findViewById( R.id.line_six_text ) ).setText( "￥" + getPriceConfig().getDuration() );
-		( ( TextView )findViewById( R.id.line_seven_text ) ).setText( "￥" + getPriceConfig().getRadius() );
-		( ( TextView )findViewById( R.id.line_eight_text ) ).setText( "￥" + getPriceConfig().getOffset() );
-		( ( TextView )findViewById( R.id.line_nine_text ) ).setText( "￥" + getPriceConfig().getDelay() );
-		( ( TextView )findViewById( R.id.line_ten_text ) ).setText( "￥" + getPriceConfig().getLimit() + " / 天" );
-		( ( TextView )findViewById( R.id.line_eleven_text ) ).setText( "￥" + getPriceConfig().getMaxCount() );
-		( ( TextView )findViewById( R.id.line_twelve_text ) ).setText( "￥" + getPriceConfig().getTimeout() );
-		( ( TextView )findViewById( R.id.line_thirteen_text ) ).setText( "￥" + getPriceConfig().getSize() );
-		( ( TextView )findViewById( R.id.line_fourteen_text ) ).setText( "￥" + getPriceConfig().getCapacity() );
-		( ( TextView )findViewById( R.id.line_fifteen_text ) ).setText( "￥" + getPriceConfig().getThreshold() );
-		( ( TextView )findViewById( R.id.line_sixteen_text ) ).setText( "￥" + getPriceConfig().getIndex() );
+		( ( TextView )findViewById( R.id.line_one_text ) ).setText( "￥" + getPriceConfig().getBaseFee1() );
+		( ( TextView )findViewById( R.id.line_two_text ) ).setText( "￥" + getPriceConfig().getBaseFee2() );
+		( ( TextView )findViewById( R.id.line_three_text ) ).setText( "￥" + getPriceConfig().getBaseFee3() );
+		( ( TextView )findViewById( R.id.line_four_text ) ).setText( "￥" + getPriceConfig().getBaseFee4() );
+		( ( TextView )findViewById( R.id.line_five_text ) ).setText( "￥" + getPriceConfig().getBaseFee5() );
+		( ( TextView )findViewById( R.id.line_six_text ) ).setText( "￥" + getPriceConfig().getPickupPrice() );
+		( ( TextView )findViewById( R.id.line_seven_text ) ).setText( "￥" + getPriceConfig().getMedicalExamPrice() );
+		( ( TextView )findViewById( R.id.line_eight_text ) ).setText( "￥" + getPriceConfig().getResidencePermitPrice() );
+		( ( TextView )findViewById( R.id.line_nine_text ) ).setText( "￥" + getPriceConfig().getFailInsurancePrice() );
+		( ( TextView )findViewById( R.id.line_ten_text ) ).setText( "￥" + getPriceConfig().getPracticeDayPrice() + " / 天" );
+		( ( TextView )findViewById( R.id.line_eleven_text ) ).setText( "￥" + getPriceConfig().getStar5Price() );
+		( ( TextView )findViewById( R.id.line_twelve_text ) ).setText( "￥" + getPriceConfig().getStar4Price() );
+		( ( TextView )findViewById( R.id.line_thirteen_text ) ).setText( "￥" + getPriceConfig().getStar3Price() );
+		( ( TextView )findViewById( R.id.line_fourteen_text ) ).setText( "￥" + getPriceConfig().getStar2Price() );
+		( ( TextView )findViewById( R.id.line_fifteen_text ) ).setText( "￥" + getPriceConfig().getStar1Price() );
+		( ( TextView )findViewById( R.id.line_sixteen_text ) ).setText( "￥" + getPriceConfig().getStar0Price() );
 
 	}
 	

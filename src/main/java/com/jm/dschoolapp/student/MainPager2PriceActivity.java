@@ -33,32 +33,32 @@ public class MainPager2PriceActivity extends Activity {
 		return ((MyApp) getApplicationContext()).getAppConfig();
 	}
 	final void updateTotal(){
-		int total = getAppState().getTotalExtent();
+		int total = getAppState().getBaseFeeTotal();
 		if(option1CheckBox.isChecked()){
-			total += getAppState().getDuration();
+			total += getAppState().getPickupPrice();
 		}
 		if(option2CheckBox.isChecked()){
-			total += getAppState().getRadius();
+			total += getAppState().getMedicalExamPrice();
 		}
 		if(option3CheckBox.isChecked()){
-			total += getAppState().getOffset();
+			total += getAppState().getResidencePermitPrice();
 		}
 		if(option4CheckBox.isChecked()){
-			total += getAppState().getDelay();
+			total += getAppState().getFailInsurancePrice();
 		}
-		total += days * getAppState().getLimit();
+		total += days * getAppState().getPracticeDayPrice();
 		if(starLevel==5){
-			total += getAppState().getMaxCount(); 
+			total += getAppState().getStar5Price(); 
 		}else if(starLevel==4){
-			total += getAppState().getTimeout(); 
+			total += getAppState().getStar4Price(); 
 		}else if(starLevel==3){
-			total += getAppState().getSize(); 
+			total += getAppState().getStar3Price(); 
 		}else if(starLevel==2){
-			total += getAppState().getCapacity();
+			total += getAppState().getStar2Price();
 		}else if(starLevel==1){
-			total += getAppState().getThreshold(); 
+			total += getAppState().getStar1Price(); 
 		}else if(starLevel==0){
-			total += getAppState().getIndex(); 
+			total += getAppState().getStar0Price(); 
 		}
 		this.totalPriceText.setText(String.valueOf(total));
 	}
@@ -96,22 +96,22 @@ public class MainPager2PriceActivity extends Activity {
 			daysText.setText(String.valueOf(count));
 			if(level==0){
 				levelText.setText("普  通  级");
-				levelPriceText.setText("￥"+getAppState().getIndex());
+				levelPriceText.setText("￥"+getAppState().getStar0Price());
 			}else if(level==1){
 				levelText.setText("一  星  级");
-				levelPriceText.setText("￥"+getAppState().getThreshold());
+				levelPriceText.setText("￥"+getAppState().getStar1Price());
 			}else if(level==2){
 				levelText.setText("二  星  级");
-				levelPriceText.setText("￥"+getAppState().getCapacity());
+				levelPriceText.setText("￥"+getAppState().getStar2Price());
 			}else if(level==3){
 				levelText.setText("三  星  级");
-				levelPriceText.setText("￥"+getAppState().getSize());
+				levelPriceText.setText("￥"+getAppState().getStar3Price());
 			}else if(level==4){
 				levelText.setText("四  星  级");
-				levelPriceText.setText("￥"+getAppState().getTimeout());
+				levelPriceText.setText("￥"+getAppState().getStar4Price());
 			}else if(level==5){
 				levelText.setText("五  星  级");
-				levelPriceText.setText("￥"+getAppState().getMaxCount());
+				levelPriceText.setText("￥"+getAppState().getStar5Price());
 			}
 	
 			updateTotal();
@@ -150,25 +150,25 @@ public class MainPager2PriceActivity extends Activity {
 		option4CheckBox.setOnCheckedChangeListener(new PriceCheckListenerFour(this));
 	
 		TextView one = (TextView)this.findViewById(R.id.coat_extent_1);
-		one.setText("￥"+ this.getAppState().getWidth());
+		one.setText("￥"+ this.getAppState().getBaseFee1());
 		TextView two = (TextView)this.findViewById(R.id.coat_extent_2);
-		two.setText("￥"+ this.getAppState().getHeight());
+		two.setText("￥"+ this.getAppState().getBaseFee2());
 		TextView three = (TextView)this.findViewById(R.id.coat_extent_3);
-		three.setText("￥"+ this.getAppState().getMargin());
+		three.setText("￥"+ this.getAppState().getBaseFee3());
 		TextView four = (TextView)this.findViewById(R.id.coat_extent_4);
-		four.setText("￥"+ this.getAppState().getPadding());
+		four.setText("￥"+ this.getAppState().getBaseFee4());
 		TextView five = (TextView)this.findViewById(R.id.coat_extent_5);
-		five.setText("￥"+ this.getAppState().getSpacing());
+		five.setText("￥"+ this.getAppState().getBaseFee5());
 		TextView six = (TextView)this.findViewById(R.id.coat_extent_6);
-		six.setText("￥"+ this.getAppState().getDuration());
+		six.setText("￥"+ this.getAppState().getPickupPrice());
 		TextView seven = (TextView)this.findViewById(R.id.coat_extent_7);
-		seven.setText("￥"+ this.getAppState().getRadius());
+		seven.setText("￥"+ this.getAppState().getMedicalExamPrice());
 		TextView eight = (TextView)this.findViewById(R.id.coat_extent_8);
-		eight.setText("￥"+ this.getAppState().getOffset());
+		eight.setText("￥"+ this.getAppState().getResidencePermitPrice());
 		TextView nine = (TextView)this.findViewById(R.id.coat_extent_9);
-		nine.setText("￥"+ this.getAppState().getDelay());
+		nine.setText("￥"+ this.getAppState().getFailInsurancePrice());
 		TextView ten = (TextView)this.findViewById(R.id.coat_extent_10);
-		ten.setText("￥"+ this.getAppState().getLimit()+" / 天");
+		ten.setText("￥"+ this.getAppState().getPracticeDayPrice()+" / 天");
 	
 	}
 	@Override

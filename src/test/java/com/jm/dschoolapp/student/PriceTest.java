@@ -41,7 +41,7 @@ public class PriceTest extends TestSupport {
 
 	@Before
 	public void pricesLoaded() {
-		waitUntil(() -> ((MyApp) RuntimeEnvironment.getApplication()).getAppConfig().getWidth() == 2800);
+		waitUntil(() -> ((MyApp) RuntimeEnvironment.getApplication()).getAppConfig().getBaseFee1() == 2800);
 	}
 
 	// job 11: the calculator opened from the coach detail, its total, and the price it brings back
