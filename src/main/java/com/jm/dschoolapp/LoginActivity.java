@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.config.AppConfig;
 import com.jm.dschoolapp.student.MainActivity;
@@ -139,9 +140,8 @@ public class LoginActivity extends Activity {
 	public void login() {
 		progressDialog.show();
 
-		// request method 1 is POST
 		LoginRequest request = new LoginRequest(LoginActivity.this,
-				1, "https://" + AppConfig.serverAddress + "/"
+				Request.Method.POST, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/Login",
 				new LoginResponseListener(LoginActivity.this),
 				new LoginErrorListener(LoginActivity.this));

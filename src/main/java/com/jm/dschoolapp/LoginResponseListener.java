@@ -16,7 +16,7 @@ class LoginResponseListener implements com.android.volley.Response.Listener<Stri
 
     @Override
     public void onResponse(String response) {
-        handleLoginResult((String)response);
+        handleLoginResult(response);
     }
 
     public void handleLoginResult(String responseStr) {

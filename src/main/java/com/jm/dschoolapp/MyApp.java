@@ -4,6 +4,7 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jm.dschoolapp.student.MainActivity;
@@ -88,9 +89,8 @@ public class MyApp extends Application {
 	}
 
 	public void fetchTuitionConstitute() {
-		// request method 1 is POST
 		com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(
-				1, "https://" + com.jm.dschoolapp.config.AppConfig.serverAddress + "/"
+				Request.Method.POST, "https://" + com.jm.dschoolapp.config.AppConfig.serverAddress + "/"
 						+ com.jm.dschoolapp.config.AppConfig.appPath + "/TuitionConstitute",
 				new PriceInitResponseListener(MyApp.this),
 				new PriceInitErrorListener(MyApp.this));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.config.AppConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -93,9 +94,8 @@ public class PassActivity extends Activity {
 
 	public void sendCheckCode() {
 
-		// request method 1 is POST
 		SendCodeRequest request = new SendCodeRequest(PassActivity.this,
-				1, "https://" + AppConfig.serverAddress + "/"
+				Request.Method.POST, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/SendCheckCode",
 				new SmsCodeResponseListener(PassActivity.this),
 				new SendCodeErrorListener(PassActivity.this));
@@ -107,7 +107,7 @@ public class PassActivity extends Activity {
 		progressDialog.show();
 
 		RegisterRequest request = new RegisterRequest(PassActivity.this,
-				1, "https://" + AppConfig.serverAddress + "/"
+				Request.Method.POST, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/ResetPassword",
 				new RegisterResponseListener(PassActivity.this),
 				new RegisterErrorListener(PassActivity.this));

@@ -12,7 +12,7 @@ class PriceInitResponseListener implements com.android.volley.Response.Listener<
 
     @Override
     public void onResponse(String response) {
-        handlePriceResult((String)response);
+        handlePriceResult(response);
     }
 
     public void handlePriceResult(String responseStr) {

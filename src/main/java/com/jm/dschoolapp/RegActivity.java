@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.config.AppConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -102,9 +103,8 @@ public class RegActivity extends Activity {
 	public void submitRegistration() {
 		progressDialog.show();
 
-		// request method 1 is POST
 		RegRequest request = new RegRequest(RegActivity.this,
-				1, "https://" + AppConfig.serverAddress + "/"
+				Request.Method.POST, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/TraineeReg",
 				new RegResponseListener(RegActivity.this),
 				new RegErrorListener(RegActivity.this));

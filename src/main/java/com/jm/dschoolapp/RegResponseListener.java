@@ -16,7 +16,7 @@ class RegResponseListener implements com.android.volley.Response.Listener<String
 
     @Override
     public void onResponse(String response) {
-        handleRegResult((String)response);
+        handleRegResult(response);
     }
 
     public void handleRegResult(String responseStr) {

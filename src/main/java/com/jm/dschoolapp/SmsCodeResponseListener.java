@@ -11,7 +11,7 @@ class SmsCodeResponseListener implements com.android.volley.Response.Listener<St
 
     @Override
     public void onResponse(String response) {
-        handleSmsResult((String)response);
+        handleSmsResult(response);
     }
 
     public void handleSmsResult(String responseStr) {
