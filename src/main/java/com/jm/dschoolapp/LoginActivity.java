@@ -82,7 +82,7 @@ public class LoginActivity extends Activity {
 		forgotPasswordButton.setOnClickListener(
 				new LoginToPassClickListener(LoginActivity.this));
 
-		loginButton.setOnClickListener(new LoginForgetClickListener(LoginActivity.this));
+		loginButton.setOnClickListener(new LoginSubmitClickListener(LoginActivity.this));
 		phoneInput.setOnFocusChangeListener(new LoginMobileFocusListener(LoginActivity.this));
 
 		passwordInput.setOnFocusChangeListener(new LoginPasswordFocusListener(LoginActivity.this));

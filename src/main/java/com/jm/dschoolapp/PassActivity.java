@@ -106,11 +106,11 @@ public class PassActivity extends Activity {
 
 		progressDialog.show();
 
-		RegisterRequest request = new RegisterRequest(PassActivity.this,
+		ResetPasswordRequest request = new ResetPasswordRequest(PassActivity.this,
 				Request.Method.POST, "https://" + AppConfig.serverAddress + "/"
 						+ AppConfig.appPath + "/ResetPassword",
-				new RegisterResponseListener(PassActivity.this),
-				new RegisterErrorListener(PassActivity.this));
+				new ResetPasswordResponseListener(PassActivity.this),
+				new ResetPasswordErrorListener(PassActivity.this));
 		requestQueue.add(request);
 	}
 

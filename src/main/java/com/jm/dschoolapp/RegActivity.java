@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class RegActivity extends Activity {
 
-	View sendCodeButton;
+	View toLoginButton;
 
 	EditText phoneInput;
 
@@ -30,9 +30,9 @@ public class RegActivity extends Activity {
 
 	Spinner genderSpinner;
 
-	EditText nameInput;
+	EditText referrerInput;
 
-	EditText codeInput;
+	EditText realNameInput;
 
 	ProgressDialog progressDialog;
 
@@ -62,14 +62,14 @@ public class RegActivity extends Activity {
 
 	public void initViews() {
 
-		sendCodeButton = findViewById(R.id.btn_get_code);
+		toLoginButton = findViewById(R.id.btn_get_code);
 		submitButton = findViewById(R.id.btn_to_reg);
 
 		phoneInput = (EditText) findViewById(R.id.txt_mobile);
 		passwordInput = (EditText) findViewById(R.id.txt_password);
-		codeInput = (EditText) findViewById(R.id.txt_code);
+		realNameInput = (EditText) findViewById(R.id.txt_code);
 		genderSpinner = (Spinner) findViewById(R.id.spn_gender);
-		nameInput = (EditText) findViewById(R.id.txt_invite);
+		referrerInput = (EditText) findViewById(R.id.txt_invite);
 
 		progressDialog = new ProgressDialog(RegActivity.this);
 		progressDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -83,7 +83,7 @@ public class RegActivity extends Activity {
 				new String[] { "男性", "女性" });
 		genderSpinner.setAdapter(adapter);
 
-		sendCodeButton.setOnClickListener(new LoginLinkClickListener(
+		toLoginButton.setOnClickListener(new LoginLinkClickListener(
 				RegActivity.this));
 		submitButton.setOnClickListener(new RegSubmitClickListener(
 				RegActivity.this));
@@ -91,11 +91,11 @@ public class RegActivity extends Activity {
 				RegActivity.this));
 		passwordInput.setOnFocusChangeListener(new RegPasswordFocusListener(
 				RegActivity.this));
-		codeInput.setOnFocusChangeListener(new RegNameFocusListener(
+		realNameInput.setOnFocusChangeListener(new RegNameFocusListener(
 				RegActivity.this));
-		genderSpinner.setOnFocusChangeListener(new RegFieldFocusListener(
+		genderSpinner.setOnFocusChangeListener(new RegGenderFocusListener(
 				RegActivity.this));
-		nameInput.setOnFocusChangeListener(new RegInviteFocusListener(
+		referrerInput.setOnFocusChangeListener(new RegInviteFocusListener(
 				RegActivity.this));
 
 	}

@@ -17,12 +17,12 @@ class RegRequest extends com.android.volley.toolbox.StringRequest {
 
         params.put("mobile", activity.phoneInput.getText().toString());
         params.put("password", activity.passwordInput.getText().toString());
-        params.put("realName", activity.codeInput.getText().toString());
+        params.put("realName", activity.realNameInput.getText().toString());
 
         String sex = activity.genderSpinner.getSelectedItemPosition() == 0 ? "1":"0";
         params.put("sex", sex);
 
-        params.put("rMobile", activity.nameInput.getText().toString());
+        params.put("rMobile", activity.referrerInput.getText().toString());
 
         String tk = activity.getRegistrationId();
         params.put("pushToken", tk);

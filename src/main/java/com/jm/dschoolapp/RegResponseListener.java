@@ -39,7 +39,7 @@ class RegResponseListener implements com.android.volley.Response.Listener<String
                 user.setId(0);
                 user.setMobile(activity.phoneInput.getText().toString());
                 user.setPassword(activity.passwordInput.getText().toString());
-                user.setTrueName(activity.codeInput.getText().toString());
+                user.setTrueName(activity.realNameInput.getText().toString());
                 user.setSex("");
                 user.setState(1);
                 user.setIsStu(1);

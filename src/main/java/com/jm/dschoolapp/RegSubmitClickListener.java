@@ -11,15 +11,15 @@ class RegSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.phoneInput.getText().toString().isEmpty() || activity.passwordInput.getText().toString().isEmpty() || activity.codeInput.getText().toString().isEmpty()) {
+        if (activity.phoneInput.getText().toString().isEmpty() || activity.passwordInput.getText().toString().isEmpty() || activity.realNameInput.getText().toString().isEmpty()) {
             activity.showToast("必填字段没有填写完整");
             return;
         }
 
         String m = activity.phoneInput.getText().toString();
         String p = activity.passwordInput.getText().toString();
-        String n = activity.codeInput.getText().toString();
-        String r = activity.nameInput.getText().toString();
+        String n = activity.realNameInput.getText().toString();
+        String r = activity.referrerInput.getText().toString();
 
         String mRe = "[1][3-8][0-9][0-9][0-9][0-9][0-9][0-9][0-9][0-9][0-9]";
         String nRe = "[\u4e00-\u9fa5]{2,10}";

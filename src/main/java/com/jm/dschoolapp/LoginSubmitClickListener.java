@@ -2,10 +2,10 @@ package com.jm.dschoolapp;
 
 import android.view.View;
 
-class LoginForgetClickListener implements View.OnClickListener {
+class LoginSubmitClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginForgetClickListener(LoginActivity context) {
+    LoginSubmitClickListener(LoginActivity context) {
         this.activity = context;
     }
 

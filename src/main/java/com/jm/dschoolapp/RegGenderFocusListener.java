@@ -3,10 +3,10 @@ package com.jm.dschoolapp;
 import android.view.View;
 import android.widget.ImageView;
 
-class RegFieldFocusListener implements View.OnFocusChangeListener {
+class RegGenderFocusListener implements View.OnFocusChangeListener {
     final RegActivity activity;
 
-    RegFieldFocusListener(RegActivity context) {
+    RegGenderFocusListener(RegActivity context) {
         this.activity = context;
     }
 

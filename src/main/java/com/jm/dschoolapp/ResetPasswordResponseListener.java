@@ -7,11 +7,11 @@ import com.jm.dschoolapp.student.MainActivity;
 
 import org.json.JSONObject;
 
-class RegisterResponseListener implements com.android.volley.Response.Listener<String> {
+class ResetPasswordResponseListener implements com.android.volley.Response.Listener<String> {
 	
 	final PassActivity activity;
 	
-	RegisterResponseListener(PassActivity activity) {
+	ResetPasswordResponseListener(PassActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.jm.dschoolapp;
 
-class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
+class ResetPasswordErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final PassActivity activity;
 	
-	RegisterErrorListener(PassActivity activity) {
+	ResetPasswordErrorListener(PassActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -3,11 +3,11 @@ package com.jm.dschoolapp;
 import java.util.HashMap;
 import java.util.Map;
 
-class RegisterRequest extends com.android.volley.toolbox.StringRequest {
+class ResetPasswordRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final PassActivity activity;
 
-	RegisterRequest(PassActivity activity, int method, String url, com.android.volley.Response.Listener<String> responseListener,
+	ResetPasswordRequest(PassActivity activity, int method, String url, com.android.volley.Response.Listener<String> responseListener,
 			com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, responseListener, errorListener);
 		this.activity = activity;
