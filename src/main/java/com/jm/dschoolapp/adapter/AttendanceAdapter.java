@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.jm.dschoolapp.LessonReview;
 import com.jm.dschoolapp.R;
-import com.jm.dschoolapp.UserInfo;
 import com.jm.dschoolapp.student.TraineeReviewFragment;
 
 import java.util.ArrayList;
@@ -71,13 +71,13 @@ public class AttendanceAdapter extends BaseAdapter {
         
     	View v = inflater.inflate(R.layout.__teacher_traineereview_item, null);
         
-        UserInfo item = (UserInfo)items.get(position);
+        LessonReview item = (LessonReview)items.get(position);
         
-        boolean isevent = item.getActive();
-        String title = item.getTitle();
+        boolean replied = item.isReplied();
+        String date = item.getDate();
         int grade = item.getGrade();
         int score = item.getScore();
-        int rank = item.getRank();
+        int attendance = item.getAttendance();
         String content = item.getRemark();
         
         View box = (View)v.findViewById(R.id.box);
@@ -87,22 +87,22 @@ public class AttendanceAdapter extends BaseAdapter {
         TextView title_score = (TextView)v.findViewById(R.id.score);
     	TextView title_type = (TextView)v.findViewById(R.id.type);
 
-    	if(isevent){
+    	if(replied){
 			
 			box2.setBackgroundResource(R.drawable.__black_dot);
 			
 		}
 		 
-		 title_info.setText(title);
+		 title_info.setText(date);
 		 title_grade.setText(grade+"");
 		 title_score.setText(score+"");
-		 if(rank==1){
+		 if(attendance==1){
 			 title_type.setText("上课");
-		 }else if(rank==2){
+		 }else if(attendance==2){
 			 title_type.setText("请假");
-		 }else if(rank==3){
+		 }else if(attendance==3){
 			 title_type.setText("旷课");
-		 }else if(rank==4){
+		 }else if(attendance==4){
 			 title_type.setText("早退");
 		 }
 		 
@@ -110,7 +110,7 @@ public class AttendanceAdapter extends BaseAdapter {
 			 
 			box.setBackgroundColor(Color.parseColor("#FFF5F5"));
 		
-			replyHandler.showLastReview(isevent?"已回评":"未回评", title, content);
+			replyHandler.showLastReview(replied?"已回评":"未回评", date, content);
 			
 		} else {
 			

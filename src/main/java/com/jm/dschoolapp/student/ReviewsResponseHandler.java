@@ -2,7 +2,7 @@ package com.jm.dschoolapp.student;
 
 import java.net.URLDecoder;
 
-import com.jm.dschoolapp.UserInfo;
+import com.jm.dschoolapp.LessonReview;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ class ReviewsResponseHandler implements com.android.volley.Response.Listener {
                 for (int i = 0; i < step1List.length(); i++) {
                     JSONObject item = (JSONObject) step1List.get(i);
                     fragment.reviewsStep1
-                            .add(new UserInfo(item.getBoolean("replied"), item
+                            .add(new LessonReview(item.getBoolean("replied"), item
                                     .getString("date"), item
                                     .getInt("starsA"), item.getInt("starsB"),
                                     item.getInt("state"), URLDecoder
@@ -60,7 +60,7 @@ class ReviewsResponseHandler implements com.android.volley.Response.Listener {
                 for (int i = 0; i < step2List.length(); i++) {
                     JSONObject item = (JSONObject) step2List.get(i);
                     fragment.reviewsStep2
-                            .add(new UserInfo(item.getBoolean("replied"), item
+                            .add(new LessonReview(item.getBoolean("replied"), item
                                     .getString("date"), item
                                     .getInt("starsA"), item.getInt("starsB"),
                                     item.getInt("state"), URLDecoder
@@ -70,7 +70,7 @@ class ReviewsResponseHandler implements com.android.volley.Response.Listener {
                 for (int i = 0; i < step3List.length(); i++) {
                     JSONObject item = (JSONObject) step3List.get(i);
                     fragment.reviewsStep3
-                            .add(new UserInfo(item.getBoolean("replied"),
+                            .add(new LessonReview(item.getBoolean("replied"),
                                     item.getString("date"), item
                                             .getInt("starsA"), item
                                             .getInt("starsB"), item
@@ -81,7 +81,7 @@ class ReviewsResponseHandler implements com.android.volley.Response.Listener {
                 for (int i = 0; i < step4List.length(); i++) {
                     JSONObject item = (JSONObject) step4List.get(i);
                     fragment.reviewsStep4
-                            .add(new UserInfo(item.getBoolean("replied"), item
+                            .add(new LessonReview(item.getBoolean("replied"), item
                                     .getString("date"), item
                                     .getInt("starsA"), item.getInt("starsB"),
                                     item.getInt("state"), URLDecoder

@@ -7,9 +7,9 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.jm.dschoolapp.LessonReview;
 import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.TestSupport;
-import com.jm.dschoolapp.UserInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ public class ReviewTest extends TestSupport {
 
 		shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(reply).getResultIntent());
 		ListView one = main.findViewById(R.id.stage_one_list_view);
-		waitUntil(() -> one.getAdapter().getCount() == 1 && ((UserInfo) one.getAdapter().getItem(0)).getActive());
+		waitUntil(() -> one.getAdapter().getCount() == 1 && ((LessonReview) one.getAdapter().getItem(0)).isReplied());
 		waitUntil(() -> text(main, R.id.last_evaluation_status).equals("已回评"));
 		assertEquals("直线行驶要稳", text(main, R.id.last_evaluation_summary));
 		assertEquals(View.GONE, main.findViewById(R.id.pending_evaluation).getVisibility());

@@ -2,7 +2,7 @@ package com.jm.dschoolapp;
 
 import java.io.Serializable;
 
-public class UserInfo implements Serializable {
+public class LessonReview implements Serializable {
     private boolean active;
     private String title;
     private int grade;
@@ -10,7 +10,7 @@ public class UserInfo implements Serializable {
     private int rank;
     private String remark;
 
-    public UserInfo(boolean active, String title, int grade, int score, int rank, String remark) {
+    public LessonReview(boolean active, String title, int grade, int score, int rank, String remark) {
         this.active = active;
         this.title = title;
         this.grade = grade;
@@ -19,11 +19,11 @@ public class UserInfo implements Serializable {
         this.remark = remark;
     }
 
-    public boolean getActive() {
+    public boolean isReplied() {
         return this.active;
     }
 
-    public String getTitle() {
+    public String getDate() {
         return this.title;
     }
 
@@ -35,7 +35,7 @@ public class UserInfo implements Serializable {
         return this.score;
     }
 
-    public int getRank() {
+    public int getAttendance() {
         return this.rank;
     }
 
