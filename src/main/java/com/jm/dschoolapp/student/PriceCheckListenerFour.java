@@ -8,7 +8,6 @@ class PriceCheckListenerFour implements android.widget.CompoundButton.OnCheckedC
 
     PriceCheckListenerFour(MainPager2PriceActivity activity1)
     {
-        super();
         activity = activity1;
     }
 

@@ -8,7 +8,6 @@ class PriceCheckListenerOne implements android.widget.CompoundButton.OnCheckedCh
 
     PriceCheckListenerOne(MainPager2PriceActivity activity1)
     {
-        super();
         activity = activity1;
     }
 

@@ -8,7 +8,6 @@ class PriceCheckListenerThree implements android.widget.CompoundButton.OnChecked
 
     PriceCheckListenerThree(MainPager2PriceActivity activity1)
     {
-        super();
         activity = activity1;
     }
 

@@ -8,7 +8,6 @@ class PriceCheckListenerTwo implements android.widget.CompoundButton.OnCheckedCh
 
     PriceCheckListenerTwo(MainPager2PriceActivity activity1)
     {
-        super();
         activity = activity1;
     }
 

@@ -6,7 +6,6 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
 
     RefreshListener(TraineeReviewFragment traineereviewfragment)
     {
-        super();
         fragment = traineereviewfragment;
     }
 

@@ -2,15 +2,11 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-// Referenced classes of package com.jm.dschoolapp.student:
-//            TraineeReviewFragment
-
 class ShowStepOneListClickListener implements View.OnClickListener {
 
 	final TraineeReviewFragment fragment;
 
 	ShowStepOneListClickListener(TraineeReviewFragment traineereviewfragment) {
-		super();
 		fragment = traineereviewfragment;
 	}
 

@@ -2,15 +2,11 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-// Referenced classes of package com.jm.dschoolapp.student:
-//            TraineeReviewFragment
-
 class ShowStepTwoListClickListener implements View.OnClickListener {
 
 	final TraineeReviewFragment fragment;
 
 	ShowStepTwoListClickListener(TraineeReviewFragment traineereviewfragment) {
-		super();
 		fragment = traineereviewfragment;
 	}
 

@@ -3,15 +3,11 @@ package com.jm.dschoolapp.student;
 import android.view.View;
 import android.widget.AdapterView;
 
-// Referenced classes of package com.jm.dschoolapp.student:
-//            TraineeReviewFragment
-
 class StepOneItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final TraineeReviewFragment fragment;
 
     StepOneItemClickListener(TraineeReviewFragment traineereviewfragment) {
-        super();
         fragment = traineereviewfragment;
     }
 
