@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.student;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,6 @@ class ConfirmSelectionClickListener implements View.OnClickListener
 
     ConfirmSelectionClickListener(MainPager2PriceActivity activity1)
     {
-        super();
         activity = activity1;
     }
 
@@ -19,44 +19,44 @@ class ConfirmSelectionClickListener implements View.OnClickListener
         int i = 0;
         if (activity.option1CheckBox.isChecked())
         {
-            s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
-            i = 0 + activity.getAppState().getPickupPrice();
+            s += "1,";
+            i = activity.getAppState().getPickupPrice();
         } else
         {
-            s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
+            s += "0,";
         }
         if (activity.option2CheckBox.isChecked())
         {
-            s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
+            s += "1,";
             i += activity.getAppState().getMedicalExamPrice();
         } else
         {
-            s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
+            s += "0,";
         }
         if (activity.option3CheckBox.isChecked())
         {
-            s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
+            s += "1,";
             i += activity.getAppState().getResidencePermitPrice();
         } else
         {
-            s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
+            s += "0,";
         }
         if (activity.option4CheckBox.isChecked())
         {
-            s = (new StringBuilder(String.valueOf(s))).append("1,").toString();
+            s += "1,";
             i += activity.getAppState().getFailInsurancePrice();
         } else
         {
-            s = (new StringBuilder(String.valueOf(s))).append("0,").toString();
+            s += "0,";
         }
         i += activity.getAppState().getPracticeDayPrice() * activity.days;
-        s = (new StringBuilder(String.valueOf(s))).append(activity.days).append(",").toString();
-        s = (new StringBuilder(String.valueOf(s))).append(activity.starLevel).append(",").toString();
-        s = (new StringBuilder(String.valueOf(s))).append(activity.school).toString();
+        s += activity.days + ",";
+        s += activity.starLevel + ",";
+        s += activity.school;
         Intent intent = new Intent(activity, CoachListFragment.class);
         intent.putExtra("aidItem", s);
         intent.putExtra("aidPrice", i);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
