@@ -63,7 +63,7 @@ public class CoachListFragment extends Fragment {
         String keyword = searchInput.getText().toString();
         String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/CoachFace";
         SchoolListRequest sr = new SchoolListRequest(
-                CoachListFragment.this, 1, url,
+                CoachListFragment.this, com.android.volley.Request.Method.POST, url,
                 new CoachListResponseListener(CoachListFragment.this, start), new ErrorListener(CoachListFragment.this),
                 start, count, keyword);
         requestQueue.add(sr);

@@ -32,7 +32,7 @@ public class InformationListFragment extends Fragment {
     public void loadList(int start, int count) {
         String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InformationList";
         InformationListRequest sr = new InformationListRequest(InformationListFragment.this,
-                1, url, new InformationListResponseListener(InformationListFragment.this, start), new InformationListErrorListener(InformationListFragment.this),
+                com.android.volley.Request.Method.POST, url, new InformationListResponseListener(InformationListFragment.this, start), new InformationListErrorListener(InformationListFragment.this),
                 start, count);
         requestQueue.add(sr);
     }

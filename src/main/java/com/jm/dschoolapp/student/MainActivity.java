@@ -185,8 +185,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void loadSchoolList() {
-        // method 1 is POST
-        final MainPostRequest req = new MainPostRequest( this, 1,
+        final MainPostRequest req = new MainPostRequest( this, com.android.volley.Request.Method.POST,
                 "https://" + AppConfig.serverAddress + "/"
                         + AppConfig.appPath + "/SchoolList",
                 new SchoolListResponseListener( this ),

@@ -103,12 +103,12 @@ public class MainPager2InfoActivity extends Activity {
 	 * 获取教练详细信息
 	 */
 	public void loadCoachInfo(){
-		InfoRequest ir = new InfoRequest(this,1,"https://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/CoachInfo",new InfoResponseListener(this),new InfoErrorListener(this));
+		InfoRequest ir = new InfoRequest(this,com.android.volley.Request.Method.POST,"https://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/CoachInfo",new InfoResponseListener(this),new InfoErrorListener(this));
 		requestQueue.add(ir);
 	}
 	public void submitReservation(String id){
 		progressDialog.show();
-		SignUpRequest srs = new SignUpRequest(this,1,"https://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/Reservation",new SignUpResponseListener(this),new SignUpErrorListener(this),id);
+		SignUpRequest srs = new SignUpRequest(this,com.android.volley.Request.Method.POST,"https://"+com.jm.dschoolapp.config.AppConfig.serverAddress+"/"+com.jm.dschoolapp.config.AppConfig.appPath+"/Reservation",new SignUpResponseListener(this),new SignUpErrorListener(this),id);
 		requestQueue.add(srs);
 	}
 	@Override

@@ -74,7 +74,7 @@ public class MainPager3InfoActivity extends Activity {
 	 */
 	public void submitComment(String sid,String cid,String commentS,String service, String importance,String select,int pos){
 		progressDialog.show();
-		CommentRequest cs = new CommentRequest(this,1,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/Tucao",new CommentResponseListener(this),new CommentErrorListener(this),sid,cid,commentS,service,importance,select,pos);
+		CommentRequest cs = new CommentRequest(this,com.android.volley.Request.Method.POST,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/Tucao",new CommentResponseListener(this),new CommentErrorListener(this),sid,cid,commentS,service,importance,select,pos);
 		requestQueue.add(cs);
 	}
 	public void showToast(String s) {

@@ -134,12 +134,12 @@ public class MainPager4InfoActivity extends Activity {
 	} 
 	public void updateName(String conten){
 		progressDialog.show();
-		NameUpdateRequest rs = new NameUpdateRequest(this,1,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
+		NameUpdateRequest rs = new NameUpdateRequest(this,com.android.volley.Request.Method.POST,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new NameUpdateResponseListener(this,conten),new UpdateErrorListener(this),conten);
 		requestQueue.add(rs);
 	}
 	public void updatePassword(String conten){
 		progressDialog.show();
-		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,1,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
+		PasswordUpdateRequest pr = new PasswordUpdateRequest(this,com.android.volley.Request.Method.POST,"https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/ChangeInfoT",new PasswordUpdateResponseListener(this,conten),new PasswordUpdateErrorListener(this),conten);
 		requestQueue.add(pr);
 	}
 	@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.LoginActivity;
 import com.jm.dschoolapp.MyApp;
@@ -75,7 +76,7 @@ public class PersonalInfoFragment extends Fragment {
 	
 	public void loadTraineeInfo() {
 		PersonalInfoRequest request = new PersonalInfoRequest(this, 
-				1, 
+				Request.Method.POST, 
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeInfo", 
 				new PersonalInfoResponseListener(this), 
 				new PersonalInfoErrorListener(this));

@@ -203,7 +203,7 @@ public class TraineeReviewFragment extends Fragment {
 		updateStep4State(2, null);
 
 		ReviewsRequest reviewsRequest = new ReviewsRequest(this,
-				1,
+				com.android.volley.Request.Method.POST,
 				"https://" + AppConfig.serverAddress + "/" +AppConfig.appPath +  "/TraineeReviewsList",
 				new ReviewsResponseHandler(this),
 				new ReviewsErrorHandler(this));
