@@ -172,8 +172,8 @@ public class TraineeReviewFragment extends Fragment {
 
 		step1Header.setOnClickListener(new ShowStepOneListClickListener(this));
 		step2Header.setOnClickListener(new ShowStepTwoListClickListener(this));
-		step3Header.setOnClickListener(new ShowFirstTabListener(this));
-		step4Header.setOnClickListener(new ShowSecondTabListener(this));
+		step3Header.setOnClickListener(new ShowStepThreeListClickListener(this));
+		step4Header.setOnClickListener(new ShowStepFourListClickListener(this));
 
 		lastReviewPending.setOnClickListener(new OpenReplyListener(this));
 

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class ShowFirstTabListener implements View.OnClickListener {
+class ShowStepThreeListClickListener implements View.OnClickListener {
 	final TraineeReviewFragment fragment;
 	
-	ShowFirstTabListener(TraineeReviewFragment fragment) {
+	ShowStepThreeListClickListener(TraineeReviewFragment fragment) {
 		this.fragment = fragment;
 	}
 

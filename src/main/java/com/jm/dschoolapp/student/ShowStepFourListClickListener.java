@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class ShowSecondTabListener implements View.OnClickListener {
+class ShowStepFourListClickListener implements View.OnClickListener {
 	final TraineeReviewFragment fragment;
 	
-	ShowSecondTabListener(TraineeReviewFragment fragment) {
+	ShowStepFourListClickListener(TraineeReviewFragment fragment) {
 		this.fragment = fragment;
 	}
 
