@@ -62,7 +62,7 @@ public class CoachListFragment extends Fragment {
     public void loadList(int start, int count) {
         String keyword = searchInput.getText().toString();
         String url = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/CoachFace";
-        SchoolListRequest sr = new SchoolListRequest(
+        CoachListRequest sr = new CoachListRequest(
                 CoachListFragment.this, com.android.volley.Request.Method.POST, url,
                 new CoachListResponseListener(CoachListFragment.this, start), new ErrorListener(CoachListFragment.this),
                 start, count, keyword);

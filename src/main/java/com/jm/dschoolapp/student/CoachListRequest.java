@@ -3,7 +3,7 @@ package com.jm.dschoolapp.student;
 import java.util.HashMap;
 import java.util.Map;
 
-class SchoolListRequest extends com.android.volley.toolbox.StringRequest {
+class CoachListRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final CoachListFragment fragment;
 	
@@ -11,7 +11,7 @@ class SchoolListRequest extends com.android.volley.toolbox.StringRequest {
 	private final int count;
 	private final String keyword;
 	
-	SchoolListRequest(CoachListFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,
+	CoachListRequest(CoachListFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,
 			int start, int count, String keyword) {
 		super(method, url, listener, errorListener);
 		this.fragment = fragment;
