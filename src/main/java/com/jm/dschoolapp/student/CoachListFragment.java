@@ -156,7 +156,7 @@ public class CoachListFragment extends Fragment {
         filterButton.setOnClickListener(new RefreshClickListener(CoachListFragment.this));
         sortButton.setOnClickListener(new OpenFilterListener(CoachListFragment.this));
         searchButton.setOnClickListener(new ClearSearchListener(CoachListFragment.this));
-        locateButton.setOnClickListener(new OpenSchoolPagerListener(CoachListFragment.this));
+        locateButton.setOnClickListener(new OpenFreedomPlanListener(CoachListFragment.this));
 
         loadList(0, pageSize);
         startLocation();

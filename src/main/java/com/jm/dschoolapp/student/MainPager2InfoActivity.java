@@ -78,9 +78,9 @@ public class MainPager2InfoActivity extends Activity {
 		progressDialog.setCancelable(false);
 		
 		backButton.setOnClickListener(new InfoCloseListener(this));
-		reserveButton.setOnClickListener(new ContactClickListener(this));
+		reserveButton.setOnClickListener(new SignUpClickListener(this));
 		payButton.setOnClickListener(new PhoneCallListener(this));
-		shareButton.setOnClickListener(new PriceCallListener(this));
+		shareButton.setOnClickListener(new SupportCallListener(this));
 		callButton.setOnClickListener(new OpenPriceListener(this));
 	}
 	public void showToast(String s) {

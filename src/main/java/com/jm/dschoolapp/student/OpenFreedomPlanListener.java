@@ -3,11 +3,11 @@ package com.jm.dschoolapp.student;
 import android.content.Intent;
 import android.view.View;
 
-class OpenSchoolPagerListener implements View.OnClickListener {
+class OpenFreedomPlanListener implements View.OnClickListener {
 	
 	final CoachListFragment fragment;
 	
-	OpenSchoolPagerListener(CoachListFragment fragment)
+	OpenFreedomPlanListener(CoachListFragment fragment)
 	{
 		this.fragment = fragment;
 	}

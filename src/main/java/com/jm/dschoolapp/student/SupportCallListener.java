@@ -2,11 +2,11 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class PriceCallListener implements View.OnClickListener {
+class SupportCallListener implements View.OnClickListener {
 	
 	final MainPager2InfoActivity activity;
 	
-	PriceCallListener(MainPager2InfoActivity activity)
+	SupportCallListener(MainPager2InfoActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class ContactClickListener implements View.OnClickListener {
+class SignUpClickListener implements View.OnClickListener {
 	
 	final MainPager2InfoActivity activity;
 	
-	ContactClickListener(MainPager2InfoActivity activity)
+	SignUpClickListener(MainPager2InfoActivity activity)
 	{
 		this.activity = activity;
 	}
