@@ -57,9 +57,9 @@ public class MainPager3InfoActivity extends Activity {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCancelable(false);
 	
-		backButton.setOnClickListener(new CloseActivityListener2(this));
-		submitButton.setOnClickListener(new IncreaseRatingListener(this));
-		cancelButton.setOnClickListener(new DecreaseRatingListener(this));
+		backButton.setOnClickListener(new CommentCloseListener(this));
+		submitButton.setOnClickListener(new IncreaseTipListener(this));
+		cancelButton.setOnClickListener(new DecreaseTipListener(this));
 		imageButton.setOnClickListener(new SubmitCommentListener(this));
 	}
 	public void logMessage(String s){

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class DecreaseRatingListener implements View.OnClickListener {
+class DecreaseTipListener implements View.OnClickListener {
 	final MainPager3InfoActivity activity;
 
-	DecreaseRatingListener(MainPager3InfoActivity activity) {
+	DecreaseTipListener(MainPager3InfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class CloseActivityListener2 implements View.OnClickListener {
+class CommentCloseListener implements View.OnClickListener {
 	final MainPager3InfoActivity activity;
 
-	CloseActivityListener2(MainPager3InfoActivity activity) {
+	CommentCloseListener(MainPager3InfoActivity activity) {
 		this.activity = activity;
 	}
 

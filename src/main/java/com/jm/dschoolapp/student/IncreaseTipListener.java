@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class IncreaseRatingListener implements View.OnClickListener {
+class IncreaseTipListener implements View.OnClickListener {
 	final MainPager3InfoActivity activity;
 
-	IncreaseRatingListener(MainPager3InfoActivity activity) {
+	IncreaseTipListener(MainPager3InfoActivity activity) {
 		this.activity = activity;
 	}
 
