@@ -36,7 +36,7 @@ public class ChangeNameDialog extends Activity {
 		nameField.setText( oldNameS );
 
 		confirmButton.setOnClickListener( new ChangeNameListener( this ) );
-		cancelButton.setOnClickListener( new DialogCloseListener( this ) );
+		cancelButton.setOnClickListener( new ChangeNameCloseListener( this ) );
 	}
 
 }

@@ -36,7 +36,7 @@ public class ChangePassDialog extends Activity {
 		cancelButton =( Button )findViewById( R.id.cancel_button );
 
 		confirmButton.setOnClickListener( new ChangePassConfirmListener( this ) );
-		cancelButton.setOnClickListener( new CloseDialogListener( this ) );
+		cancelButton.setOnClickListener( new ChangePassCloseListener( this ) );
 	}
 
 }

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class CloseDialogListener implements View.OnClickListener {
+class ChangePassCloseListener implements View.OnClickListener {
 	final ChangePassDialog dialog;
 	
-	CloseDialogListener(ChangePassDialog dialog) {
+	ChangePassCloseListener(ChangePassDialog dialog) {
 		this.dialog = dialog;
 	}
 

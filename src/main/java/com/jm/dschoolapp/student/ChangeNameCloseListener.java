@@ -2,11 +2,11 @@ package com.jm.dschoolapp.student;
 
 import android.view.View;
 
-class DialogCloseListener implements View.OnClickListener {
+class ChangeNameCloseListener implements View.OnClickListener {
 	
 	final ChangeNameDialog dialog;
 	
-	DialogCloseListener(ChangeNameDialog dialog)
+	ChangeNameCloseListener(ChangeNameDialog dialog)
 	{
 		this.dialog = dialog;
 	}
