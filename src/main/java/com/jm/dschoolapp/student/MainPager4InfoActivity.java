@@ -94,7 +94,7 @@ public class MainPager4InfoActivity extends Activity {
 		this.nameText.setText(nickname);
 
 		backButton.setOnClickListener(new CloseEditListener(this));
-		changeNameButton.setOnClickListener(new ChangeNameClickListener(this));
+		changeNameButton.setOnClickListener(new ChangePhotoClickListener(this));
 		changePhotoButton.setOnClickListener(new OpenChangeNameListener(this));
 		changePasswordButton.setOnClickListener(new OpenChangePassListener(this));
 	}

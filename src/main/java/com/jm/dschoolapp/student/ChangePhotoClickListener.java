@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-class ChangeNameClickListener implements View.OnClickListener{
+class ChangePhotoClickListener implements View.OnClickListener{
 	final MainPager4InfoActivity activity;
 
-	ChangeNameClickListener(MainPager4InfoActivity activity) {
+	ChangePhotoClickListener(MainPager4InfoActivity activity) {
 		this.activity = activity;
 	}
 	
