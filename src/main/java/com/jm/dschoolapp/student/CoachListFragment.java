@@ -29,10 +29,10 @@ public class CoachListFragment extends Fragment {
     com.android.volley.RequestQueue requestQueue;
     EditText searchInput;
     View
-            searchButton, filterButton, sortButton;
+            clearButton, searchButton, filterButton;
     TextView filterLabel;
     View filterIcon;
-    View locateButton;
+    View planButton;
 
     PullToRefreshListView listView;
     ArrayList items = null;
@@ -146,17 +146,17 @@ public class CoachListFragment extends Fragment {
         listView.setAdapter(adapter);
         // 下拉菜单
         searchInput = (EditText) view.findViewById(R.id.edtSearch);
-        filterButton = view.findViewById(R.id.xhh_filter_button);
-        sortButton = view.findViewById(R.id.xhh_sort_button);
-        searchButton = view.findViewById(R.id.clear_search);
+        searchButton = view.findViewById(R.id.xhh_filter_button);
+        filterButton = view.findViewById(R.id.xhh_sort_button);
+        clearButton = view.findViewById(R.id.clear_search);
         filterLabel = (TextView) view.findViewById(R.id.xhh_filter_label);
         filterIcon = view.findViewById(R.id.xhh_filter_icon);
-        locateButton = view.findViewById(R.id.xhh_button_locate);
+        planButton = view.findViewById(R.id.xhh_button_locate);
 
-        filterButton.setOnClickListener(new RefreshClickListener(CoachListFragment.this));
-        sortButton.setOnClickListener(new OpenFilterListener(CoachListFragment.this));
-        searchButton.setOnClickListener(new ClearSearchListener(CoachListFragment.this));
-        locateButton.setOnClickListener(new OpenFreedomPlanListener(CoachListFragment.this));
+        searchButton.setOnClickListener(new RefreshClickListener(CoachListFragment.this));
+        filterButton.setOnClickListener(new OpenFilterListener(CoachListFragment.this));
+        clearButton.setOnClickListener(new ClearSearchListener(CoachListFragment.this));
+        planButton.setOnClickListener(new OpenFreedomPlanListener(CoachListFragment.this));
 
         loadList(0, pageSize);
         startLocation();

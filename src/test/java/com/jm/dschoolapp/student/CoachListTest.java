@@ -38,11 +38,11 @@ public class CoachListTest extends TestSupport {
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		openList();
 		list.searchInput.setText("平安");
-		list.filterButton.performClick();
+		list.searchButton.performClick();
 		waitUntil(() -> rows().equals("张伟,刘芳"));
 		assertEquals("0.0km", cell(0, R.id.post_time));
 		assertEquals("4850起", cell(0, R.id.price));
-		list.searchButton.performClick();
+		list.clearButton.performClick();
 		FilterDialog filter = openFilter();
 		filter.findViewById(R.id.radio_female).performClick();
 		filter.starBar.setRating(2);
@@ -65,7 +65,7 @@ public class CoachListTest extends TestSupport {
 	public void customPlanFiltersAndPrices() {
 		openList();
 		waitUntil(() -> main.schoolList != null);
-		list.locateButton.performClick();
+		list.planButton.performClick();
 		opened = nextStarted(main);
 		assertEquals(MainPager2FreedomActivity.class.getName(), opened.getComponent().getClassName());
 		MainPager2FreedomActivity plan = start(MainPager2FreedomActivity.class, opened);
@@ -121,7 +121,7 @@ public class CoachListTest extends TestSupport {
 
 	private FilterDialog openFilter() {
 		waitUntil(() -> main.schoolList != null);
-		list.sortButton.performClick();
+		list.filterButton.performClick();
 		opened = nextStarted(main);
 		return start(FilterDialog.class, opened);
 	}
