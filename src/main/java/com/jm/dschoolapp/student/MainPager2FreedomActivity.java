@@ -26,10 +26,10 @@ public class MainPager2FreedomActivity extends Activity {
 
 	int sessionCount =0;
 
+	View backButton;
+	View increaseButton;
+	View decreaseButton;
 	View confirmButton;
-	View saveButton;
-	View cancelButton;
-	View resetButton;
 
 	TextView sessionCountText;
 
@@ -202,10 +202,10 @@ public class MainPager2FreedomActivity extends Activity {
 
 	public void initViews() {
 
-		confirmButton =findViewById( R.id.close_button );
-		saveButton =findViewById( R.id.confirm_button );
-		cancelButton =findViewById( R.id.cancel_button );
-		resetButton =findViewById( R.id.reset_button );
+		backButton =findViewById( R.id.close_button );
+		increaseButton =findViewById( R.id.confirm_button );
+		decreaseButton =findViewById( R.id.cancel_button );
+		confirmButton =findViewById( R.id.reset_button );
 
 		sessionCountText =( TextView )findViewById( R.id.session_count );
 
@@ -236,10 +236,10 @@ public class MainPager2FreedomActivity extends Activity {
 		progressDialog.setProgressStyle( ProgressDialog.STYLE_SPINNER );
 		progressDialog.setCancelable( false );
 		
-		confirmButton.setOnClickListener( new CloseActivityListener( this ) );
-		saveButton.setOnClickListener( new IncreaseCountListener( this ) );
-		cancelButton.setOnClickListener( new DecreaseCountListener( this ) );
-		resetButton.setOnClickListener( new ConfirmAidListener( this ) );
+		backButton.setOnClickListener( new CloseActivityListener( this ) );
+		increaseButton.setOnClickListener( new IncreaseCountListener( this ) );
+		decreaseButton.setOnClickListener( new DecreaseCountListener( this ) );
+		confirmButton.setOnClickListener( new ConfirmAidListener( this ) );
 
 		boxOne.setOnCheckedChangeListener( new RecalcOnCheckListener( this ) );
 		boxTwo.setOnCheckedChangeListener( new RecalcOnCheckListenerB( this ) );
