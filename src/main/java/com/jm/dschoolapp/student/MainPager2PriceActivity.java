@@ -16,7 +16,7 @@ import com.jm.dschoolapp.R;
 
 public class MainPager2PriceActivity extends Activity {
 	public LoginUser user=null;
-	View backButton,reserveButton,payButton,contactButton;
+	View backButton,increaseButton,decreaseButton,confirmButton;
 	TextView daysText,levelText,levelPriceText,totalPriceText;
 	CheckBox option1CheckBox,option2CheckBox,option3CheckBox,option4CheckBox;
 	int starLevel;
@@ -119,9 +119,9 @@ public class MainPager2PriceActivity extends Activity {
 	}
 	public void initViews(){
 		backButton = this.findViewById(R.id.back_button);
-		reserveButton = this.findViewById(R.id.contact_button);
-		payButton = this.findViewById(R.id.pay_button);
-		contactButton = this.findViewById(R.id.share_button);
+		increaseButton = this.findViewById(R.id.contact_button);
+		decreaseButton = this.findViewById(R.id.pay_button);
+		confirmButton = this.findViewById(R.id.share_button);
 		
 		daysText = (TextView) this.findViewById(R.id.days_text);
 		option1CheckBox = (CheckBox) this.findViewById(R.id.option_one_check);
@@ -140,9 +140,9 @@ public class MainPager2PriceActivity extends Activity {
 		progressDialog.setCancelable(false);
 		
 		backButton.setOnClickListener(new ClosePriceListener(this));
-		reserveButton.setOnClickListener(new PriceIncreaseListener(this));
-		payButton.setOnClickListener(new PriceDecreaseListener(this));
-		contactButton.setOnClickListener(new ConfirmSelectionClickListener(this));
+		increaseButton.setOnClickListener(new PriceIncreaseListener(this));
+		decreaseButton.setOnClickListener(new PriceDecreaseListener(this));
+		confirmButton.setOnClickListener(new ConfirmSelectionClickListener(this));
 	
 		option1CheckBox.setOnCheckedChangeListener(new PriceCheckListenerOne(this));
 		option2CheckBox.setOnCheckedChangeListener(new PriceCheckListenerTwo(this));
