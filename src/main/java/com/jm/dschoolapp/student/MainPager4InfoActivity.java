@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 public class MainPager4InfoActivity extends Activity {
 	public LoginUser user=null;
 	com.android.volley.RequestQueue requestQueue;
-	View backButton,changeNameButton,changePhotoButton,changePasswordButton;
+	View backButton,changePhotoButton,changeNameButton,changePasswordButton;
 	String nickname;
 	TextView nameText;
 	ImageView avatar;
@@ -76,8 +76,8 @@ public class MainPager4InfoActivity extends Activity {
 		backButton = this.findViewById(R.id.back_button);
 		this.avatar = (ImageView) this.findViewById(R.id.face_image);
 		this.nameText = (TextView) this.findViewById(R.id.name_text);
-		changeNameButton = this.findViewById(R.id.contact_button);
-		changePhotoButton = this.findViewById(R.id.pay_button);
+		changePhotoButton = this.findViewById(R.id.contact_button);
+		changeNameButton = this.findViewById(R.id.pay_button);
 		changePasswordButton = this.findViewById(R.id.share_button);
 		
 		
@@ -94,8 +94,8 @@ public class MainPager4InfoActivity extends Activity {
 		this.nameText.setText(nickname);
 
 		backButton.setOnClickListener(new CloseEditListener(this));
-		changeNameButton.setOnClickListener(new ChangePhotoClickListener(this));
-		changePhotoButton.setOnClickListener(new OpenChangeNameListener(this));
+		changePhotoButton.setOnClickListener(new ChangePhotoClickListener(this));
+		changeNameButton.setOnClickListener(new OpenChangeNameListener(this));
 		changePasswordButton.setOnClickListener(new OpenChangePassListener(this));
 	}
 	public void showToast(String s) {
