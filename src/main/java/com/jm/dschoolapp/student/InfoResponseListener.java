@@ -72,14 +72,14 @@ class InfoResponseListener implements com.android.volley.Response.Listener {
 				ImageLoader.getInstance().displayImage(photoPath, activity.avatar, options);
 
 				activity.nameText.setText(name);
-				activity.numberText.setText(school);
-				activity.gradeText.setText(count);
-				activity.teacherText.setText("0km");
-				activity.courseText.setText(year);
-				activity.priceText.setText(count + "人");
-				activity.timeText.setText(prices);
-				activity.ratingText.setText(mobile);
-				activity.sexText.setText(des);
+				activity.schoolText.setText(school);
+				activity.traineeCountText.setText(count);
+				activity.distanceText.setText("0km");
+				activity.yearsText.setText(year);
+				activity.enrolledText.setText(count + "人");
+				activity.priceText.setText(prices);
+				activity.phoneText.setText(mobile);
+				activity.introText.setText(des);
 
 				activity.remark = mobile;
 				activity.note = schoolID;

@@ -28,7 +28,7 @@ public class MainPager2InfoActivity extends Activity {
 	int star;
 	View backButton,callButton,reserveButton,payButton,shareButton;
 	ImageView avatar;
-	TextView nameText,numberText,gradeText,teacherText,courseText,priceText,timeText,ratingText,sexText;
+	TextView nameText,schoolText,traineeCountText,distanceText,yearsText,enrolledText,priceText,phoneText,introText;
 	WebView webView;
 	ProgressDialog progressDialog;
 	
@@ -56,15 +56,15 @@ public class MainPager2InfoActivity extends Activity {
 		backButton = this.findViewById(R.id.back_button);
 		avatar = (ImageView) this.findViewById(R.id.face_image);
 		nameText = (TextView) this.findViewById(R.id.name_text);
-		numberText = (TextView) this.findViewById(R.id.coach_phone);
-		gradeText = (TextView) this.findViewById(R.id.coach_grade);
-		teacherText = (TextView) this.findViewById(R.id.coach_teacher_name);
-		courseText = (TextView) this.findViewById(R.id.coach_course_name);
-		priceText = (TextView) this.findViewById(R.id.coach_coat_price);
-		timeText = (TextView) this.findViewById(R.id.coach_course_time);
+		schoolText = (TextView) this.findViewById(R.id.coach_phone);
+		traineeCountText = (TextView) this.findViewById(R.id.coach_grade);
+		distanceText = (TextView) this.findViewById(R.id.coach_teacher_name);
+		yearsText = (TextView) this.findViewById(R.id.coach_course_name);
+		enrolledText = (TextView) this.findViewById(R.id.coach_coat_price);
+		priceText = (TextView) this.findViewById(R.id.coach_course_time);
 		callButton = this.findViewById(R.id.coach_phone_call);
-		ratingText = (TextView) this.findViewById(R.id.coach_rating);
-		sexText = (TextView) this.findViewById(R.id.coach_gender);
+		phoneText = (TextView) this.findViewById(R.id.coach_rating);
+		introText = (TextView) this.findViewById(R.id.coach_gender);
 		webView = (WebView) this.findViewById(R.id.coach_web);
 		reserveButton = this.findViewById(R.id.contact_button);
 		payButton = this.findViewById(R.id.pay_button);
