@@ -26,7 +26,7 @@ public class MainPager2InfoActivity extends Activity {
 	com.android.volley.RequestQueue requestQueue;
 	String studentId,remark,note;
 	int star;
-	View backButton,callButton,reserveButton,payButton,shareButton;
+	View backButton,priceButton,reserveButton,callCoachButton,callSupportButton;
 	ImageView avatar;
 	TextView nameText,schoolText,traineeCountText,distanceText,yearsText,enrolledText,priceText,phoneText,introText;
 	WebView webView;
@@ -62,13 +62,13 @@ public class MainPager2InfoActivity extends Activity {
 		yearsText = (TextView) this.findViewById(R.id.coach_course_name);
 		enrolledText = (TextView) this.findViewById(R.id.coach_coat_price);
 		priceText = (TextView) this.findViewById(R.id.coach_course_time);
-		callButton = this.findViewById(R.id.coach_phone_call);
+		priceButton = this.findViewById(R.id.coach_phone_call);
 		phoneText = (TextView) this.findViewById(R.id.coach_rating);
 		introText = (TextView) this.findViewById(R.id.coach_gender);
 		webView = (WebView) this.findViewById(R.id.coach_web);
 		reserveButton = this.findViewById(R.id.contact_button);
-		payButton = this.findViewById(R.id.pay_button);
-		shareButton = this.findViewById(R.id.share_button);
+		callCoachButton = this.findViewById(R.id.pay_button);
+		callSupportButton = this.findViewById(R.id.share_button);
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -79,9 +79,9 @@ public class MainPager2InfoActivity extends Activity {
 		
 		backButton.setOnClickListener(new InfoCloseListener(this));
 		reserveButton.setOnClickListener(new SignUpClickListener(this));
-		payButton.setOnClickListener(new PhoneCallListener(this));
-		shareButton.setOnClickListener(new SupportCallListener(this));
-		callButton.setOnClickListener(new OpenPriceListener(this));
+		callCoachButton.setOnClickListener(new PhoneCallListener(this));
+		callSupportButton.setOnClickListener(new SupportCallListener(this));
+		priceButton.setOnClickListener(new OpenPriceListener(this));
 	}
 	public void showToast(String s) {
 		Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
