@@ -18,7 +18,7 @@ class InfoRequest extends com.android.volley.toolbox.StringRequest {
 		Map map = new HashMap<>();
 		map.put("mobile", activity.user.getMobile());
 		map.put("password", activity.user.getPassword());
-		map.put("uid", activity.studentId);
+		map.put("uid", activity.coachId);
 		return map;
 	}
 

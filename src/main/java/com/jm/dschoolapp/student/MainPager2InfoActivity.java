@@ -24,7 +24,7 @@ import com.jm.dschoolapp.R;
 public class MainPager2InfoActivity extends Activity {
 	public LoginUser user=null; 
 	com.android.volley.RequestQueue requestQueue;
-	String studentId,remark,note;
+	String coachId,remark,note;
 	int star;
 	View backButton,priceButton,reserveButton,callCoachButton,callSupportButton;
 	ImageView avatar;
@@ -34,7 +34,7 @@ public class MainPager2InfoActivity extends Activity {
 	
 	public MainPager2InfoActivity(){
 		user=null;
-		studentId="";
+		coachId="";
 		remark="";
 		note="";
 		star=0;
@@ -136,7 +136,7 @@ public class MainPager2InfoActivity extends Activity {
 		Intent autoSignIn = this.getIntent();
 		Bundle extras = autoSignIn.getExtras();
 		user = (LoginUser)extras.getSerializable("login");
-		studentId = extras.getString("id");
+		coachId = extras.getString("id");
 		star = Integer.parseInt(extras.getString("star"));
 		initViews();
 		initWebView();

@@ -14,7 +14,7 @@ class SignUpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		activity.submitReservation(activity.studentId + "");
+		activity.submitReservation(activity.coachId + "");
 	}
 	
 }
