@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.jm.dschoolapp.LoginActivity;
@@ -69,7 +70,7 @@ public class CoachInfoFragment extends Fragment {
     }
 
     public void loadCoachInfo() {
-        this.requestQueue.add(new ProfileInfoRequest(this, 1, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("CoachSelfInfo").toString(), new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
+        this.requestQueue.add(new ProfileInfoRequest(this, Request.Method.POST, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("CoachSelfInfo").toString(), new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {

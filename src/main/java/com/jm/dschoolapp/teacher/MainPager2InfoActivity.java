@@ -96,7 +96,7 @@ public class MainPager2InfoActivity extends Activity {
 	public void loadTraineeFace() {
 		TraineeFaceRequest task = new TraineeFaceRequest(
 				this,
-				1, 
+				com.android.volley.Request.Method.POST, 
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new StudentInfoResponseHandler(this),
 				new StudentInfoErrorHandler(this));
@@ -114,7 +114,7 @@ public class MainPager2InfoActivity extends Activity {
 		
 		UidAuthRequest task = new UidAuthRequest(
 						this,
-						1, 
+						com.android.volley.Request.Method.POST, 
 						"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InvitesEntries",
 						new AcceptResponseListener(this),
 						new AcceptErrorListener(this));

@@ -131,7 +131,7 @@ public class MainPager3InfoActivity extends Activity {
 		progressDialog.show();
 		CommentRequest task = new CommentRequest(
 				this,
-				1,
+				com.android.volley.Request.Method.POST,
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/Tucao",
 				new CommentResponseListener(this),
 				new CommentErrorListener(this),
@@ -142,7 +142,7 @@ public class MainPager3InfoActivity extends Activity {
 	public void loadTraineeFace() {
 		ActivityInfoRequest task = new ActivityInfoRequest(
 				this,
-				1, 
+				com.android.volley.Request.Method.POST, 
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeFace",
 				new ActivityInfoListener(this),
 				new ActivityErrorListener(this));
@@ -158,7 +158,7 @@ public class MainPager3InfoActivity extends Activity {
 		this.progressDialog.show();
 		NextStepRequest task = new NextStepRequest(
 				this,
-				1, 
+				com.android.volley.Request.Method.POST, 
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/NextStep",
 				new NextStepResponseListener(this),
 				new NextStepErrorListener(this),

@@ -96,7 +96,7 @@ public class MainPager4InfoActivity extends Activity {
 		progressDialog.show();
 		ChangePasswordRequest task = new ChangePasswordRequest(
 				this,
-				1,
+				com.android.volley.Request.Method.POST,
 				"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/ModifyPassword",
 				new ChangePasswordResponseListener(this, password),
 				new ChangePasswordErrorListener(this),

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -26,7 +27,7 @@ public class TraineeListFragment extends Fragment {
     int pageSize = 8;
 
     public void loadTrainees(int i, int i2) {
-        this.requestQueue.add(new TraineeListRequest(this, 1, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
+        this.requestQueue.add(new TraineeListRequest(this, Request.Method.POST, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
     }
 
     public void logDebug(String str) {
