@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class AcceptResponseListener implements com.android.volley.Response.Listener {
 			if (success) {
 				activity.showToast("接受成功");
 				Intent intent = new Intent(activity, com.jm.dschoolapp.student.MainActivity.class);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			} else {
 				

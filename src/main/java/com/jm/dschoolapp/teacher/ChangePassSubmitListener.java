@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class ChangePassSubmitListener implements View.OnClickListener {
 						Intent intent = new Intent(dialog, MainPager4InfoActivity.class);
 						intent.putExtra("oPass", oPass);
 						intent.putExtra("nPass", nPass);
-						dialog.setResult(-1, intent);
+						dialog.setResult(Activity.RESULT_OK, intent);
 	    				dialog.finish();
 	    			} else {
 	    				dialog.showToast("只允许6-15位的英文和数字组合");

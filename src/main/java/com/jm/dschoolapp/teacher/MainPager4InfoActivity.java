@@ -108,7 +108,7 @@ public class MainPager4InfoActivity extends Activity {
 	public void finish() {
 		Intent intent = new Intent(this, CoachInfoFragment.class);
 		intent.putExtra("password", loginUser.getPassword());
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		super.finish();
 	}
 	
@@ -117,7 +117,7 @@ public class MainPager4InfoActivity extends Activity {
 		
 	    switch (requestCode) {
 	    	case 5300:
-	    		if (resultCode == -1 && data != null) { 
+	    		if (resultCode == RESULT_OK && data != null) { 
 	    			String oPass = data.getStringExtra("oPass");
 	    			String nPass = data.getStringExtra("nPass");
 	    			if (oPass.equals(loginUser.getPassword())) {

@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
@@ -22,7 +23,7 @@ class NextStepResponseListener implements Listener<String> {
             if (jSONObject.getBoolean("success")) {
                 this.activity.showToast("安排下一步成功");
                 Intent intent = new Intent(this.activity, com.jm.dschoolapp.student.MainActivity.class);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -39,7 +40,7 @@ public class TraineeListFragment extends Fragment {
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 2000 && i2 == -1) {
+        if (i == 2000 && i2 == Activity.RESULT_OK) {
             loadTrainees(0, this.pageSize);
         }
     }

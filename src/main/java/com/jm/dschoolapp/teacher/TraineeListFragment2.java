@@ -1,5 +1,6 @@
 package com.jm.dschoolapp.teacher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,7 +47,7 @@ public class TraineeListFragment2 extends Fragment {
     }
 
     public void onActivityResult(int i, int j, Intent intent) {
-        if (i == 2000 && j == -1) {
+        if (i == 2000 && j == Activity.RESULT_OK) {
             loadPage(0, pageSize);
         }
     }
