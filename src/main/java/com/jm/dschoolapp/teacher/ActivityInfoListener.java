@@ -1,6 +1,7 @@
 package com.jm.dschoolapp.teacher;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.android.volley.Response.Listener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -35,19 +36,19 @@ class ActivityInfoListener implements Listener<String> {
                 // the step decides the indicator image and which panel is shown
                 if (str5.equals("0")) {
                     this.activity.photoImage.setImageResource(2130837554);
-                    this.activity.commentLayout.setVisibility(0);
+                    this.activity.commentLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("1")) {
                     this.activity.photoImage.setImageResource(2130837555);
-                    this.activity.ratingLayout.setVisibility(0);
+                    this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("2")) {
                     this.activity.photoImage.setImageResource(2130837556);
-                    this.activity.ratingLayout.setVisibility(0);
+                    this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("3")) {
                     this.activity.photoImage.setImageResource(2130837557);
-                    this.activity.ratingLayout.setVisibility(0);
+                    this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("4")) {
                     this.activity.photoImage.setImageResource(2130837558);
-                    this.activity.ratingLayout.setVisibility(0);
+                    this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 String str7 = jSONObject.has("msg") ? jSONObject.getString("msg") : "查询信息失败";

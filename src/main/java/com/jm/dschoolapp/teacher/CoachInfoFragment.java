@@ -59,7 +59,7 @@ public class CoachInfoFragment extends Fragment {
     }
 
     public void showToast(String str) {
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 
     public void logout() {

@@ -37,7 +37,7 @@ public class InformationListFragment extends Fragment {
 
     public void showToast(String s) {
         try {
-            Toast.makeText(getActivity(), s, 0).show();
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

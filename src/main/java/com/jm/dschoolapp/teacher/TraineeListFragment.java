@@ -36,7 +36,7 @@ public class TraineeListFragment extends Fragment {
     }
 
     public void showToast(String str) {
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {

@@ -43,7 +43,7 @@ public class TraineeListFragment2 extends Fragment {
     }
 
     public void showToast(String s) {
-        Toast.makeText(getActivity(), s, 0).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     public void onActivityResult(int i, int j, Intent intent) {
