@@ -6,6 +6,7 @@ import android.view.View;
 import com.android.volley.Response.Listener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.config.AppConfig;
 
 import org.json.JSONObject;
@@ -28,26 +29,26 @@ class ActivityInfoListener implements Listener<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
                 photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
-                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, build);
                 this.activity.nameText.setText(str2);
                 this.activity.idText.setText(str4);
                 this.activity.classText.setText(str3);
                 // the step decides the indicator image and which panel is shown
                 if (str5.equals("0")) {
-                    this.activity.photoImage.setImageResource(2130837554);
+                    this.activity.photoImage.setImageResource(R.drawable.step_0);
                     this.activity.commentLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("1")) {
-                    this.activity.photoImage.setImageResource(2130837555);
+                    this.activity.photoImage.setImageResource(R.drawable.step_1);
                     this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("2")) {
-                    this.activity.photoImage.setImageResource(2130837556);
+                    this.activity.photoImage.setImageResource(R.drawable.step_2);
                     this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("3")) {
-                    this.activity.photoImage.setImageResource(2130837557);
+                    this.activity.photoImage.setImageResource(R.drawable.step_3);
                     this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 } else if (str5.equals("4")) {
-                    this.activity.photoImage.setImageResource(2130837558);
+                    this.activity.photoImage.setImageResource(R.drawable.step_4);
                     this.activity.ratingLayout.setVisibility(View.VISIBLE);
                 }
             } else {

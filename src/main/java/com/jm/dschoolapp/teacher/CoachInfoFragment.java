@@ -83,7 +83,7 @@ public class CoachInfoFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2130903089, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.teacher_fragment_coach_info, viewGroup, false);
         this.requestQueue = Volley.newRequestQueue(getActivity());
         this.firstRow = inflate.findViewById(R.id.logout_layout);
         this.secondRow = inflate.findViewById(R.id.help_layout);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.android.volley.Response.Listener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.config.AppConfig;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class CoachInfoListener implements Listener<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
                 photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
-                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(2130837553).showImageOnFail(2130837560).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, build);
                 this.fragment.mobileText.setText(new StringBuilder(String.valueOf("示例号：")).append(str2).toString());
                 this.fragment.nameText.setText(str3);

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jm.dschoolapp.MyApp;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
@@ -45,11 +46,11 @@ public class InformationListFragment extends Fragment {
     }
 
     public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        android.view.View view = layoutinflater.inflate(0x7f03002e, viewgroup, false);
+        android.view.View view = layoutinflater.inflate(R.layout.xhh_fragment_notice_list, viewgroup, false);
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         items = new ArrayList();
         adapter = new com.jm.dschoolapp.adapter.MenuAdapter(getActivity(), items);
-        listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
+        listView = (PullToRefreshListView)view.findViewById(R.id.pullList);
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new InformationRefreshListener(this));
         listView.setAdapter(adapter);

@@ -3,6 +3,8 @@ package com.jm.dschoolapp.teacher;
 import android.graphics.Color;
 import android.view.View;
 
+import com.jm.dschoolapp.R;
+
 class TabFourClickListener implements View.OnClickListener {
     final MainPager3InfoActivity activity;
 
@@ -13,7 +15,7 @@ class TabFourClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.resetOptionStyle();
         this.activity.scoreOne = "4";
-        this.activity.optionFour.setBackgroundResource(2130837504);
+        this.activity.optionFour.setBackgroundResource(R.drawable.button_fill_orange);
         this.activity.optionFourText.setTextColor(Color.parseColor("#ffffff"));
     }
 }

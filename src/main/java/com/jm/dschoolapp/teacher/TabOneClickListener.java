@@ -3,6 +3,8 @@ package com.jm.dschoolapp.teacher;
 import android.graphics.Color;
 import android.view.View;
 
+import com.jm.dschoolapp.R;
+
 class TabOneClickListener implements View.OnClickListener {
     final MainPager3InfoActivity activity;
 
@@ -13,7 +15,7 @@ class TabOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.resetOptionStyle();
         this.activity.scoreOne = "1";
-        this.activity.optionOne.setBackgroundResource(2130837504);
+        this.activity.optionOne.setBackgroundResource(R.drawable.button_fill_orange);
         this.activity.optionOneText.setTextColor(Color.parseColor("#ffffff"));
     }
 }

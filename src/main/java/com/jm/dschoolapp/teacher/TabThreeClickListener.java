@@ -3,6 +3,8 @@ package com.jm.dschoolapp.teacher;
 import android.graphics.Color;
 import android.view.View;
 
+import com.jm.dschoolapp.R;
+
 class TabThreeClickListener implements View.OnClickListener {
     final MainPager3InfoActivity activity;
 
@@ -13,7 +15,7 @@ class TabThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.resetOptionStyle();
         this.activity.scoreOne = "3";
-        this.activity.optionThree.setBackgroundResource(2130837504);
+        this.activity.optionThree.setBackgroundResource(R.drawable.button_fill_orange);
         this.activity.optionThreeText.setTextColor(Color.parseColor("#ffffff"));
     }
 }

@@ -46,7 +46,7 @@ public class TraineeListFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2130903088, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.teacher_fragment_work_list, viewGroup, false);
         this.requestQueue = Volley.newRequestQueue(getActivity());
         this.items = new ArrayList();
         this.adapter = new TeacherListAdapter(getActivity(), this.items, this);

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jm.dschoolapp.R;
 import com.jm.dschoolapp.config.AppConfig;
 
 import java.util.ArrayList;
@@ -53,17 +54,17 @@ public class TraineeListFragment2 extends Fragment {
     }
 
     public android.view.View onCreateView(android.view.LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        android.view.View view = layoutinflater.inflate(0x7f03002f, viewgroup, false);
+        android.view.View view = layoutinflater.inflate(R.layout.teacher_fragment_trainee_filter, viewgroup, false);
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         items = new ArrayList();
         adapter = new com.jm.dschoolapp.adapter.TeacherCourseAdapter(getActivity(), items, this);
-        listView = (PullToRefreshListView)view.findViewById(0x7f08009a);
+        listView = (PullToRefreshListView)view.findViewById(R.id.pullList);
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ListRefreshListener(this));
         listView.setAdapter(adapter);
-        ratingCheck = (CheckBox)view.findViewById(0x7f08003c);
-        pointCheck = (CheckBox)view.findViewById(0x7f08003e);
-        groupCheck = (CheckBox)view.findViewById(0x7f080040);
+        ratingCheck = (CheckBox)view.findViewById(R.id.filter_r_check);
+        pointCheck = (CheckBox)view.findViewById(R.id.filter_p_check);
+        groupCheck = (CheckBox)view.findViewById(R.id.filter_g_check);
         ratingCheck.setOnCheckedChangeListener(new RatingFilterListener(this));
         pointCheck.setOnCheckedChangeListener(new FirstOptionCheckListener(this));
         groupCheck.setOnCheckedChangeListener(new SecondOptionCheckListener(this));
