@@ -20,10 +20,8 @@ class InformationListRequest extends com.android.volley.toolbox.StringRequest {
         HashMap hashmap = new HashMap();
         hashmap.put("mobile", ((MainActivity)fragment.getActivity()).user.getMobile());
         hashmap.put("password", ((MainActivity)fragment.getActivity()).user.getPassword());
-        HashMap hashmap1 = hashmap;
-        StringBuilder stringbuilder = new StringBuilder(String.valueOf(start));
-        hashmap1.put("start", stringbuilder.toString());
-        hashmap.put("count", (new StringBuilder(String.valueOf(count))).toString());
+        hashmap.put("start", String.valueOf(start));
+        hashmap.put("count", String.valueOf(count));
         return hashmap;
     }
 }

@@ -27,7 +27,7 @@ class TraineeListListener implements Listener<String> {
                 int i = 0;
                 while (i < jSONArray.length()) {
                     JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
-                    String str2 = new StringBuilder(String.valueOf(jSONObject2.getLong("uid"))).toString();
+                    String str2 = String.valueOf(jSONObject2.getLong("uid"));
                     String str3 = jSONObject2.getString("name");
                     String str4 = jSONObject2.getString("sex");
                     String str5 = jSONObject2.getString("mobile");

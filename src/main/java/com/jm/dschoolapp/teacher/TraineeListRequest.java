@@ -23,8 +23,8 @@ class TraineeListRequest extends StringRequest {
         Map hashMap = new HashMap();
         hashMap.put("mobile", ((MainActivity) this.fragment.getActivity()).user.getMobile());
         hashMap.put("password", ((MainActivity) this.fragment.getActivity()).user.getPassword());
-        hashMap.put("start", new StringBuilder(String.valueOf(this.start)).toString());
-        hashMap.put("count", new StringBuilder(String.valueOf(this.count)).toString());
+        hashMap.put("start", String.valueOf(this.start));
+        hashMap.put("count", String.valueOf(this.count));
         hashMap.put("filter_r", "0");
         hashMap.put("filter_p", "1");
         hashMap.put("filter_g", "0");

@@ -27,7 +27,7 @@ class TraineeListResponseListener implements com.android.volley.Response.Listene
                 JSONArray jsonarray = jsonobject.getJSONArray("rows");
                 for(int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject1 = (JSONObject)jsonarray.get(i);
-                    String uid = (new StringBuilder(String.valueOf(jsonobject1.getLong("uid")))).toString();
+                    String uid = String.valueOf(jsonobject1.getLong("uid"));
                     String name = jsonobject1.getString("name");
                     String sex = jsonobject1.getString("sex");
                     String mobile = jsonobject1.getString("mobile");
@@ -47,12 +47,12 @@ class TraineeListResponseListener implements com.android.volley.Response.Listene
                     s2 = "查询列表失败";
                 }
                 fragment.showToast(s2);
-                fragment.logMessage((new StringBuilder("list - false - ")).append(s).toString());
+                fragment.logMessage("list - false - " + s);
             }
         } catch(Exception exception) {
             exception.printStackTrace();
             fragment.showToast("系统错误");
-            fragment.logMessage((new StringBuilder("list - error - ")).append(s).toString());
+            fragment.logMessage("list - error - " + s);
         }
     }
 }

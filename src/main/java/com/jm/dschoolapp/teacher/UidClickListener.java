@@ -10,6 +10,6 @@ class UidClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.acceptInvite(new StringBuilder(String.valueOf(this.activity.traineeId)).toString());
+        this.activity.acceptInvite(String.valueOf(this.activity.traineeId));
     }
 }
