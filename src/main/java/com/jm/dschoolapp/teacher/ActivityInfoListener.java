@@ -27,8 +27,8 @@ class ActivityInfoListener implements Listener<String> {
                 String str4 = jSONObject.getString("mobile");
                 String str5 = jSONObject.getString("step");
                 String str6 = jSONObject.getString("photo");
-                String photoUrl = new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").toString();
-                photoUrl = new StringBuilder(String.valueOf(photoUrl)).append(str6).toString();
+                String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/";
+                photoUrl = photoUrl + str6;
                 DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, build);
                 this.activity.nameText.setText(str2);

@@ -36,12 +36,12 @@ class ChangePasswordResponseListener implements com.android.volley.Response.List
                     s1 = "\u4FEE\u6539\u5931\u8D25";
                 }
                 this.activity.showToast(s1);
-                this.activity.logDebug((new StringBuilder("pass - false - ")).append(s).toString());
+                this.activity.logDebug("pass - false - " + s);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             this.activity.showToast("\u7CFB\u7EDF\u9519\u8BEF");
-            this.activity.logDebug((new StringBuilder("pass - false - ")).append(s).toString());
+            this.activity.logDebug("pass - false - " + s);
         }
     }
 }

@@ -70,7 +70,7 @@ public class CoachInfoFragment extends Fragment {
     }
 
     public void loadCoachInfo() {
-        this.requestQueue.add(new ProfileInfoRequest(this, Request.Method.POST, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("CoachSelfInfo").toString(), new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
+        this.requestQueue.add(new ProfileInfoRequest(this, Request.Method.POST, "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/CoachSelfInfo", new CoachInfoListener(this), new ProfileRequestErrorListener(this)));
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {

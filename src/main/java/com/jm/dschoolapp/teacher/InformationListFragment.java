@@ -24,7 +24,7 @@ public class InformationListFragment extends Fragment {
     int pageSize = 8;
 
     public void loadPage(int i, int j) {
-        InformationListRequest informationlistrequest = new InformationListRequest(this, com.android.volley.Request.Method.POST, (new StringBuilder("https://")).append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/InformationList").toString(), new InformationListResponseListener(this, i), new InformationListErrorListener(this), i, j);
+        InformationListRequest informationlistrequest = new InformationListRequest(this, com.android.volley.Request.Method.POST, "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InformationList", new InformationListResponseListener(this, i), new InformationListErrorListener(this), i, j);
         requestQueue.add(informationlistrequest);
     }
 

@@ -47,12 +47,12 @@ class InformationListResponseListener implements com.android.volley.Response.Lis
                     msg = "查询列表失败";
                 }
                 fragment.showToast(msg);
-                fragment.logMessage((new StringBuilder("list - false - ")).append(s).toString());
+                fragment.logMessage("list - false - " + s);
             }
          } catch(Exception exception) {
             exception.printStackTrace();
             fragment.showToast("系统错误");
-            fragment.logMessage((new StringBuilder("list - error - ")).append(s).toString());
+            fragment.logMessage("list - error - " + s);
          }
     }
 }

@@ -28,7 +28,7 @@ public class TraineeListFragment extends Fragment {
     int pageSize = 8;
 
     public void loadTrainees(int i, int i2) {
-        this.requestQueue.add(new TraineeListRequest(this, Request.Method.POST, new StringBuilder("https://").append(AppConfig.serverAddress).append("/").append(AppConfig.appPath).append("/").append("TraineeList").toString(), new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
+        this.requestQueue.add(new TraineeListRequest(this, Request.Method.POST, "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeList", new TraineeListListener(this, i), new TraineeListErrorListener(this), i, i2));
     }
 
     public void logDebug(String str) {
