@@ -29,9 +29,9 @@ public class MainPager4InfoActivity extends Activity {
 	ImageView avatarImage;
 	TextView nameText;
 	
-	View changePasswordRow;
+	View changeAvatarRow;
 	View editNameRow;
-	View editPhoneRow;
+	View changePasswordRow;
 	
 	ProgressDialog progressDialog;
 	
@@ -59,9 +59,9 @@ public class MainPager4InfoActivity extends Activity {
 		avatarImage = (ImageView) findViewById(R.id.avatarImage);
 		nameText = (TextView) findViewById(R.id.nameText);
 		
-		changePasswordRow = findViewById(R.id.firstButton);
+		changeAvatarRow = findViewById(R.id.firstButton);
 		editNameRow = findViewById(R.id.secondButton);
-		editPhoneRow = findViewById(R.id.thirdButton);
+		changePasswordRow = findViewById(R.id.thirdButton);
 		
 		progressDialog = new ProgressDialog(this);
 		progressDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -81,9 +81,9 @@ public class MainPager4InfoActivity extends Activity {
 
 		// Event Listener
 		backButton.setOnClickListener(new CloseInfoClickListener(this));
-		changePasswordRow.setOnClickListener(new IdleInfoClickListener(this));
+		changeAvatarRow.setOnClickListener(new IdleInfoClickListener(this));
 		editNameRow.setOnClickListener(new PlaceholderInfoClickListener(this));
-		editPhoneRow.setOnClickListener(new OpenChangePasswordClickListener(this));
+		changePasswordRow.setOnClickListener(new OpenChangePasswordClickListener(this));
 
 	}
 	
