@@ -35,7 +35,7 @@ public class CoachInfoFragment extends Fragment {
     private View thirdRow;
     private View fourthRow;
     // true until the view has been created; afterwards becoming visible reloads the info
-    private boolean loaded = true;
+    private boolean firstLoad = true;
     String photoUrl = "";
     String name = "";
 
@@ -105,12 +105,12 @@ public class CoachInfoFragment extends Fragment {
         this.sixthRow.setOnClickListener(new IdleProfileClickListener(this));
         this.fifthRow.setOnClickListener(new OpenRedBagClickListener(this));
         loadCoachInfo();
-        this.loaded = false;
+        this.firstLoad = false;
         return inflate;
     }
 
     public void setUserVisibleHint(boolean z) {
-        if (z && !this.loaded) {
+        if (z && !this.firstLoad) {
             loadCoachInfo();
         }
         super.setUserVisibleHint(z);

@@ -18,7 +18,7 @@ public class InformationListFragment extends Fragment {
     PullToRefreshListView listView;
 
     // Stays true until the view is created; afterwards each visible hint reloads the list
-    private boolean needsLoad = true;
+    private boolean firstLoad = true;
     ArrayList items = null;
     com.jm.dschoolapp.adapter.MenuAdapter adapter = null;
     int pageSize = 8;
@@ -55,13 +55,13 @@ public class InformationListFragment extends Fragment {
         listView.setOnRefreshListener(new InformationRefreshListener(this));
         listView.setAdapter(adapter);
         loadPage(0, pageSize);
-        needsLoad = false;
+        firstLoad = false;
         ((MyApp)getActivity().getApplicationContext()).setTeacherSession(this);
         return view;
     }
 
     public void setUserVisibleHint(boolean flag) {
-        if (flag && !needsLoad) {
+        if (flag && !firstLoad) {
             loadPage(0, pageSize);
         }
         super.setUserVisibleHint(flag);
