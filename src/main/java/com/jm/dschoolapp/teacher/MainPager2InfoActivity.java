@@ -78,7 +78,7 @@ public class MainPager2InfoActivity extends Activity {
 		// Event Listener
 		backButton.setOnClickListener(new CloseClickListener(this));
 		acceptButton.setOnClickListener(new UidClickListener(this));
-		callButton.setOnClickListener(new SubmitClickListener(this));
+		callButton.setOnClickListener(new CallClickListener(this));
 		
 	}
 	
@@ -112,7 +112,7 @@ public class MainPager2InfoActivity extends Activity {
 		
 		progressDialog.show();
 		
-		UidAuthRequest task = new UidAuthRequest(
+		AcceptRequest task = new AcceptRequest(
 						this,
 						com.android.volley.Request.Method.POST, 
 						"https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/InvitesEntries",

@@ -7,10 +7,10 @@ import com.android.volley.Response.Listener;
 import java.util.HashMap;
 import java.util.Map;
 
-class UidAuthRequest extends StringRequest {
+class AcceptRequest extends StringRequest {
     final MainPager2InfoActivity activity;
 
-    UidAuthRequest(MainPager2InfoActivity activity, int i, String str, Listener<String> listener, ErrorListener errorListener) {
+    AcceptRequest(MainPager2InfoActivity activity, int i, String str, Listener<String> listener, ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.teacher;
 
 import android.view.View;
 
-class SubmitClickListener implements View.OnClickListener {
+class CallClickListener implements View.OnClickListener {
     final MainPager2InfoActivity activity;
 
-    SubmitClickListener(MainPager2InfoActivity activity) {
+    CallClickListener(MainPager2InfoActivity activity) {
         this.activity = activity;
     }
 
