@@ -114,8 +114,8 @@ public class MainPager3InfoActivity extends Activity {
 		optionThree.setOnClickListener(new TabThreeClickListener(this));
 		optionFour.setOnClickListener(new TabFourClickListener(this));
 		sendButton.setOnClickListener(new SubmitCommentClickListener(this));
-		nextButton.setOnClickListener(new LoadClickListener(this));
-		doneButton.setOnClickListener(new RefreshClickListener(this));
+		nextButton.setOnClickListener(new NextStepClickListener(this));
+		doneButton.setOnClickListener(new DoneClickListener(this));
 
 		// Select Step One
 		optionOne.performClick();

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.teacher;
 
 import android.view.View;
 
-class LoadClickListener implements View.OnClickListener {
+class NextStepClickListener implements View.OnClickListener {
     final MainPager3InfoActivity activity;
 
-    LoadClickListener(MainPager3InfoActivity activity) {
+    NextStepClickListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.jm.dschoolapp.teacher;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class DoneClickListener implements View.OnClickListener {
     final MainPager3InfoActivity activity;
 
-    RefreshClickListener(MainPager3InfoActivity activity) {
+    DoneClickListener(MainPager3InfoActivity activity) {
         this.activity = activity;
     }
 
