@@ -23,12 +23,12 @@ public class TeacherCourseAdapter extends BaseAdapter {
 	Context context = null;
 	private ArrayList items = null;
 	private LayoutInflater inflater = null;
-	TraineeListFragment2 activity = null;
+	TraineeListFragment2 fragment = null;
 	
-    public TeacherCourseAdapter(Context context, ArrayList items, TraineeListFragment2 activity) {
+    public TeacherCourseAdapter(Context context, ArrayList items, TraineeListFragment2 fragment) {
         this.context = context;
         this.items = items;
-        this.activity = activity;
+        this.fragment = fragment;
         inflater = LayoutInflater.from(this.context);
     }
     @Override

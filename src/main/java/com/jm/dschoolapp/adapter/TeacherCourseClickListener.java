@@ -23,6 +23,6 @@ class TeacherCourseClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, MainPager2InfoActivity.class);  
         intent.putExtra("login", ((MainActivity) adapter.context).user);
         intent.putExtra("id", courseId+"");
-        adapter.activity.startActivityForResult(intent, 2000);
+        adapter.fragment.startActivityForResult(intent, 2000);
 	}
 }
