@@ -8,19 +8,19 @@ import com.jm.dschoolapp.teacher.MainPager3InfoActivity;
 
 class InfoClickListener implements View.OnClickListener {
 
-	final TeacherListAdapter fragment;
+	final TeacherListAdapter adapter;
 	private final String itemId;
 
 	InfoClickListener( final TeacherListAdapter teacherListAdapter, final String id ) {
-		this.fragment =teacherListAdapter;
+		this.adapter =teacherListAdapter;
 		itemId =id;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		final Intent intent =new Intent( fragment.context, MainPager3InfoActivity.class );
-		intent.putExtra( "login", ( ( MainActivity )(fragment.context )).user );
+		final Intent intent =new Intent( adapter.context, MainPager3InfoActivity.class );
+		intent.putExtra( "login", ( ( MainActivity )(adapter.context )).user );
 		intent.putExtra( "id", "" + itemId );
-		fragment.host.startActivityForResult( intent, 2000 );
+		adapter.host.startActivityForResult( intent, 2000 );
 	}
 }
