@@ -29,8 +29,8 @@ class ActivityInfoListener implements Listener<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/";
                 photoUrl = photoUrl + str6;
-                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-                ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, build);
+                DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, options);
                 this.activity.nameText.setText(str2);
                 this.activity.idText.setText(str4);
                 this.activity.classText.setText(str3);

@@ -28,8 +28,8 @@ class CoachInfoListener implements Listener<String> {
                 String str6 = jSONObject.getString("photo");
                 String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/";
                 photoUrl = photoUrl + str6;
-                DisplayImageOptions build = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-                ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, build);
+                DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, options);
                 this.fragment.mobileText.setText("示例号：" + str2);
                 this.fragment.nameText.setText(str3);
                 this.fragment.balanceText.setText(str4 + "元");
