@@ -39,8 +39,8 @@ public class TraineeListFragment extends Fragment {
         Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 2000 && i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             loadTrainees(0, this.pageSize);
         }
     }
