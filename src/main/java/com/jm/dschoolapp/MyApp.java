@@ -46,10 +46,10 @@ public class MyApp extends Application {
 		studentMainActivity = activity;
 	}
 
-	com.jm.dschoolapp.student.InformationListFragment studentSession = null;
+	com.jm.dschoolapp.student.InformationListFragment studentInformationList = null;
 
-	public void setStudentSession(com.jm.dschoolapp.student.InformationListFragment session) {
-		studentSession = session;
+	public void setStudentInformationList(com.jm.dschoolapp.student.InformationListFragment fragment) {
+		studentInformationList = fragment;
 	}
 
 	com.jm.dschoolapp.teacher.MainActivity teacherMainActivity = null;
@@ -58,10 +58,10 @@ public class MyApp extends Application {
 		teacherMainActivity = activity;
 	}
 
-	com.jm.dschoolapp.teacher.InformationListFragment teacherSession = null;
+	com.jm.dschoolapp.teacher.InformationListFragment teacherInformationList = null;
 
-	public void setTeacherSession(com.jm.dschoolapp.teacher.InformationListFragment session) {
-		teacherSession = session;
+	public void setTeacherInformationList(com.jm.dschoolapp.teacher.InformationListFragment fragment) {
+		teacherInformationList = fragment;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class PushClickRunnable implements Runnable {
     public void run() {
         if (handler.app.studentMainActivity != null) handler.app.studentMainActivity.showStatusIconOff();
         if (handler.app.teacherMainActivity != null) handler.app.teacherMainActivity.hideBadge();
-        if (handler.app.studentSession != null) handler.app.studentSession.loadList(0, 8);
-        if (handler.app.teacherSession != null) handler.app.teacherSession.loadPage(0, 8);
+        if (handler.app.studentInformationList != null) handler.app.studentInformationList.loadList(0, 8);
+        if (handler.app.teacherInformationList != null) handler.app.teacherInformationList.loadPage(0, 8);
         UTrack.getInstance(handler.app.getApplicationContext()).trackMsgClick(message);
     }
 }

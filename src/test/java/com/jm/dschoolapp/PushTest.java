@@ -21,8 +21,8 @@ public class PushTest extends TestSupport {
 	public void pushReloadsFirstNewsPage() {
 		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		start(MainActivity.class, loggedIn(MainActivity.class, newStudent(), "abc123", true));
-		waitUntil(() -> app.studentSession != null && rows(app) == 8);
-		app.studentSession.loadList(1, 8);
+		waitUntil(() -> app.studentInformationList != null && rows(app) == 8);
+		app.studentInformationList.loadList(1, 8);
 		waitUntil(() -> rows(app) > 8);
 		PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, new com.umeng.message.entity.UMessage());
 		waitUntil(() -> rows(app) == 8);
@@ -31,7 +31,7 @@ public class PushTest extends TestSupport {
 	}
 
 	private static ListView list(MyApp app) {
-		return ((PullToRefreshListView) app.studentSession.getView().findViewById(R.id.pullList)).getRefreshableView();
+		return ((PullToRefreshListView) app.studentInformationList.getView().findViewById(R.id.pullList)).getRefreshableView();
 	}
 
 	private static int rows(MyApp app) {

@@ -70,7 +70,7 @@ public class InformationListFragment extends Fragment {
         loadList(0, pageSize);
         loaded = false;
         MyApp app = (MyApp) getActivity().getApplicationContext();
-        app.setStudentSession(InformationListFragment.this);
+        app.setStudentInformationList(InformationListFragment.this);
         return view;
     }
 

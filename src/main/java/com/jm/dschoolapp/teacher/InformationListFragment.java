@@ -56,7 +56,7 @@ public class InformationListFragment extends Fragment {
         listView.setAdapter(adapter);
         loadPage(0, pageSize);
         firstLoad = false;
-        ((MyApp)getActivity().getApplicationContext()).setTeacherSession(this);
+        ((MyApp)getActivity().getApplicationContext()).setTeacherInformationList(this);
         return view;
     }
 
