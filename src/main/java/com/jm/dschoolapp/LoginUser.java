@@ -10,8 +10,8 @@ public class LoginUser implements Serializable {
     private String sex;
     private int isStu;
     private int state;
-    private String schedule = "0,0,0,0,0,0,0";
-    private int flag = 0;
+    private String aidItem = "0,0,0,0,0,0,0";
+    private int aidPrice = 0;
 
     public String getMobile() {
         return mobile;
@@ -49,8 +49,8 @@ public class LoginUser implements Serializable {
         this.trueName = trueName;
     }
 
-    public void setFlag(int flag) {
-        this.flag = flag;
+    public void setAidPrice(int aidPrice) {
+        this.aidPrice = aidPrice;
     }
 
     public int getState() {
@@ -65,15 +65,15 @@ public class LoginUser implements Serializable {
         return isStu;
     }
 
-    public void setSchedule(String schedule) {
-        this.schedule = schedule;
+    public void setAidItem(String aidItem) {
+        this.aidItem = aidItem;
     }
 
-    public String getSchedule() {
-        return schedule;
+    public String getAidItem() {
+        return aidItem;
     }
 
-    public int getFlag() {
-        return this.flag;
+    public int getAidPrice() {
+        return this.aidPrice;
     }
 }

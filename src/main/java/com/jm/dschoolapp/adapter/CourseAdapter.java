@@ -71,7 +71,7 @@ public class CourseAdapter extends BaseAdapter {
         String place = item[5];
         String changes = item[6];
         String info = item[7];
-        int price = Integer.parseInt(item[8])+ ((MainActivity) context).user.getFlag();
+        int price = Integer.parseInt(item[8])+ ((MainActivity) context).user.getAidPrice();
         String imgpath = "https://"+AppConfig.serverAddress+"/"+AppConfig.appPath+"/"+item[9];
         
         View box = (View)v.findViewById(R.id.box);

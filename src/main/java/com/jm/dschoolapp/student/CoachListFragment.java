@@ -110,8 +110,8 @@ public class CoachListFragment extends Fragment {
                     this.school = data.getStringExtra("school");
                     String aidItem = data.getStringExtra("aidItem");
                     int aidPrice = data.getIntExtra("aidPrice", 0);
-                    ((MainActivity) getActivity()).user.setSchedule(aidItem);
-                    ((MainActivity) getActivity()).user.setFlag(aidPrice);
+                    ((MainActivity) getActivity()).user.setAidItem(aidItem);
+                    ((MainActivity) getActivity()).user.setAidPrice(aidPrice);
                     if (this.sex == -1 && this.star == -1 && this.school.equals("0")) {
                         this.filterLabel.setTextColor(
                                 Color.parseColor("#5A5A5A"));

@@ -61,7 +61,7 @@ class InfoResponseListener implements com.android.volley.Response.Listener {
 					}
 				}
 
-				prices = "" + (Integer.parseInt(prices) + activity.user.getFlag());
+				prices = "" + (Integer.parseInt(prices) + activity.user.getAidPrice());
 
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 						.showImageOnLoading(R.drawable.default_none)

@@ -298,7 +298,7 @@ public class MainPager2FreedomActivity extends Activity {
 
 		initViews();
 
-		restoreState( user.getSchedule() );
+		restoreState( user.getAidItem() );
 
 	}
 

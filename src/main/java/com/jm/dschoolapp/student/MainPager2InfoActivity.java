@@ -118,8 +118,8 @@ public class MainPager2InfoActivity extends Activity {
 			if (resultCode == RESULT_OK && data!=null) {
 				String aidItem = data.getStringExtra("aidItem");
 				int aidPrice = data.getIntExtra("aidPrice", 0);
-				user.setSchedule(aidItem);
-				user.setFlag(aidPrice);
+				user.setAidItem(aidItem);
+				user.setAidPrice(aidPrice);
 				this.loadCoachInfo();
 			}
 			break;

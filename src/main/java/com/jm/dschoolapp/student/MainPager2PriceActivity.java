@@ -182,7 +182,7 @@ public class MainPager2PriceActivity extends Activity {
 		school = extras.getString("school");
 	
 		initViews();
-		this.restoreSelection(user.getSchedule());
+		this.restoreSelection(user.getAidItem());
 	}
 	@Override
 	public void onPause() {

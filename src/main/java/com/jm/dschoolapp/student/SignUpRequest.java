@@ -22,7 +22,7 @@ class SignUpRequest extends com.android.volley.toolbox.StringRequest {
 		map.put("mobile", activity.user.getMobile());
 		map.put("password", activity.user.getPassword());
 		map.put("cid", cid);
-		map.put("aidItem", activity.user.getSchedule());
+		map.put("aidItem", activity.user.getAidItem());
 		return map;
 	}
 

@@ -31,7 +31,7 @@ public class PriceTest extends TestSupport {
 
 	private static LoginUser user(String schedule) {
 		LoginUser u = (LoginUser) loggedIn(MainActivity.class, "13800000001", "student123", true).getSerializableExtra("login");
-		u.setSchedule(schedule);
+		u.setAidItem(schedule);
 		return u;
 	}
 
@@ -66,8 +66,8 @@ public class PriceTest extends TestSupport {
 		assertEquals(Activity.RESULT_OK, shadowOf(price).getResultCode());
 		shadowOf(info).receiveResult(open, Activity.RESULT_OK, shadowOf(price).getResultIntent());
 		waitUntil(() -> text(info, R.id.coach_course_time).equals("6550"));
-		assertEquals("1,0,0,1,2,5,1", info.user.getSchedule());
-		assertEquals(1500, info.user.getFlag());
+		assertEquals("1,0,0,1,2,5,1", info.user.getAidItem());
+		assertEquals(1500, info.user.getAidPrice());
 	}
 
 	// rule: price screen total = base fees + ticked options + days x daily price + the coach level's price
