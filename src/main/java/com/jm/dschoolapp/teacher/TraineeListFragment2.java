@@ -31,7 +31,7 @@ public class TraineeListFragment2 extends Fragment {
     String groupFilter = "1";
 
     public void loadPage(int i, int j) {
-        TraineeFilterListRequest traineelistrequest = new TraineeFilterListRequest(this, com.android.volley.Request.Method.POST, "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeList", new TraineeListResponseListener(this, i), new TraineeListErrorListener2(this), i, j);
+        TraineeListRequest2 traineelistrequest = new TraineeListRequest2(this, com.android.volley.Request.Method.POST, "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/TraineeList", new TraineeListResponseListener(this, i), new TraineeListErrorListener2(this), i, j);
         requestQueue.add(traineelistrequest);
     }
 

@@ -3,13 +3,13 @@ package com.jm.dschoolapp.teacher;
 import java.util.HashMap;
 import java.util.Map;
 
-class TraineeFilterListRequest extends com.android.volley.toolbox.StringRequest {
+class TraineeListRequest2 extends com.android.volley.toolbox.StringRequest {
     final TraineeListFragment2 fragment;
 
     private final int count;
     private final int start;
 
-    TraineeFilterListRequest(TraineeListFragment2 fragment2, int i, String s, com.android.volley.Response.Listener v1, com.android.volley.Response.ErrorListener u, int j, int k) {
+    TraineeListRequest2(TraineeListFragment2 fragment2, int i, String s, com.android.volley.Response.Listener v1, com.android.volley.Response.ErrorListener u, int j, int k) {
         super(i, s, v1, u);
         fragment = fragment2;
         start = j;
