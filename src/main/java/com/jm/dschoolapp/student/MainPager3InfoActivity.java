@@ -18,16 +18,16 @@ import com.jm.dschoolapp.config.AppConfig;
 public class MainPager3InfoActivity extends Activity {
 	public LoginUser user=null;
 	com.android.volley.RequestQueue requestQueue;
-	String studentId,reviewDate,serviceScore,attitudeScore,skillScore,comment;
+	String coachId,reviewDate,serviceScore,attitudeScore,skillScore,comment;
 	View backButton,submitButton,cancelButton,imageButton;
 	TextView contentText,authorText;
-	RatingBar serviceBar,attitudeBar;
+	RatingBar attitudeBar,skillBar;
 	ProgressDialog progressDialog;
 	int selectedIndex;
 	
 	public MainPager3InfoActivity(){
 		user = null;
-		studentId = "";
+		coachId = "";
 		reviewDate = "";
 		serviceScore = "0";
 		 attitudeScore = "1";
@@ -45,8 +45,8 @@ public class MainPager3InfoActivity extends Activity {
 		submitButton = this.findViewById(R.id.submit_button);
 		cancelButton = this.findViewById(R.id.cancel_button);
 		
-		serviceBar = (RatingBar)this.findViewById(R.id.attitude_star);
-		attitudeBar = (RatingBar)this.findViewById(R.id.importance_star);
+		attitudeBar = (RatingBar)this.findViewById(R.id.attitude_star);
+		skillBar = (RatingBar)this.findViewById(R.id.importance_star);
 		imageButton = this.findViewById(R.id.red_bag_button);
 		
 
@@ -89,7 +89,7 @@ public class MainPager3InfoActivity extends Activity {
 		Intent autoSignIn = this.getIntent();
 		Bundle extras = autoSignIn.getExtras();
 		user = (LoginUser)extras.getSerializable("login");
-		studentId = extras.getString("id");
+		coachId = extras.getString("id");
 		reviewDate = extras.getString("date");
 		initViews();
 		

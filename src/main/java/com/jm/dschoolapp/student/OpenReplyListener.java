@@ -12,10 +12,10 @@ class OpenReplyListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(!fragment.courseId.isEmpty()) {
+		if(!fragment.coachId.isEmpty()) {
 			Intent intent = new Intent(fragment.getActivity(), MainPager3InfoActivity.class);
 			intent.putExtra("login", ((MainActivity) fragment.getActivity()).user);
-			intent.putExtra("id", fragment.courseId);
+			intent.putExtra("id", fragment.coachId);
 			intent.putExtra("date", fragment.reviewDate);
 			fragment.startActivityForResult(intent, 3000);
 		}

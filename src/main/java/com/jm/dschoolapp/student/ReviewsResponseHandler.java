@@ -109,7 +109,7 @@ class ReviewsResponseHandler implements com.android.volley.Response.Listener {
                         step4ReviewsData.getInt("state"),
                         step4ReviewsData.getString("endDate"));
 
-                fragment.courseId = cid;
+                fragment.coachId = cid;
 
             } else {
                 String errorMessage = jsonResponse.has("msg") ? jsonResponse

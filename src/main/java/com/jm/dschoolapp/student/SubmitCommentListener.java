@@ -11,11 +11,11 @@ class SubmitCommentListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.attitudeScore = (int) activity.serviceBar.getRating() + "";
-		activity.skillScore = (int) activity.attitudeBar.getRating() + "";
+		activity.attitudeScore = (int) activity.attitudeBar.getRating() + "";
+		activity.skillScore = (int) activity.skillBar.getRating() + "";
 		activity.comment = activity.contentText.getText().toString();
 		activity.selectedIndex = Integer.parseInt(activity.authorText.getText().toString());
 		
-		activity.submitComment(activity.studentId, activity.reviewDate, activity.serviceScore, activity.attitudeScore, activity.skillScore, activity.comment, activity.selectedIndex);
+		activity.submitComment(activity.coachId, activity.reviewDate, activity.serviceScore, activity.attitudeScore, activity.skillScore, activity.comment, activity.selectedIndex);
 	}
 }

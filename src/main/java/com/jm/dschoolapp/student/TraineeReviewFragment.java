@@ -69,7 +69,7 @@ public class TraineeReviewFragment extends Fragment {
 	private TextView lastReviewDescription;
 	private View lastReviewPending;
 
-	String courseId = "";
+	String coachId = "";
 	String reviewDate = "";
 
 	ArrayList reviewsStep1 = null;
