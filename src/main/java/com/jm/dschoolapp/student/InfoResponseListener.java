@@ -81,8 +81,8 @@ class InfoResponseListener implements com.android.volley.Response.Listener {
 				activity.phoneText.setText(mobile);
 				activity.introText.setText(des);
 
-				activity.remark = mobile;
-				activity.note = schoolID;
+				activity.coachPhone = mobile;
+				activity.schoolId = schoolID;
 
 			} else {
 

@@ -24,7 +24,7 @@ import com.jm.dschoolapp.R;
 public class MainPager2InfoActivity extends Activity {
 	public LoginUser user=null; 
 	com.android.volley.RequestQueue requestQueue;
-	String coachId,remark,note;
+	String coachId,coachPhone,schoolId;
 	int star;
 	View backButton,priceButton,reserveButton,callCoachButton,callSupportButton;
 	ImageView avatar;
@@ -35,8 +35,8 @@ public class MainPager2InfoActivity extends Activity {
 	public MainPager2InfoActivity(){
 		user=null;
 		coachId="";
-		remark="";
-		note="";
+		coachPhone="";
+		schoolId="";
 		star=0;
 	}
 	public AppConfig getAppState(){

@@ -18,7 +18,7 @@ class OpenPriceListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, MainPager2PriceActivity.class);
 		intent.putExtra("login", activity.user);
 		intent.putExtra("star", activity.star);
-		intent.putExtra("school", activity.note);
+		intent.putExtra("school", activity.schoolId);
 		activity.startActivityForResult(intent, 2100);
 	}
 	

@@ -14,9 +14,9 @@ class PhoneCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		if(!activity.remark.isEmpty())
+		if(!activity.coachPhone.isEmpty())
 		{
-			activity.callPhone(activity.remark);
+			activity.callPhone(activity.coachPhone);
 		}
 	}
 	
