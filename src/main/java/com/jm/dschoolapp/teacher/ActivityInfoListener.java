@@ -27,8 +27,7 @@ class ActivityInfoListener implements Listener<String> {
                 String str4 = jSONObject.getString("mobile");
                 String str5 = jSONObject.getString("step");
                 String str6 = jSONObject.getString("photo");
-                String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/";
-                photoUrl = photoUrl + str6;
+                String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + str6;
                 DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.activity.avatarImage, options);
                 this.activity.nameText.setText(str2);

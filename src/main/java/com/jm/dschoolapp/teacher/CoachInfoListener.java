@@ -26,8 +26,7 @@ class CoachInfoListener implements Listener<String> {
                 String str4 = jSONObject.getString("balance");
                 String str5 = jSONObject.getString("total");
                 String str6 = jSONObject.getString("photo");
-                String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/";
-                photoUrl = photoUrl + str6;
+                String photoUrl = "https://" + AppConfig.serverAddress + "/" + AppConfig.appPath + "/" + str6;
                 DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader.getInstance().displayImage(photoUrl, this.fragment.avatar, options);
                 this.fragment.mobileText.setText("示例号：" + str2);
