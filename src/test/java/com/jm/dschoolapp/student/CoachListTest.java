@@ -30,13 +30,16 @@ public class CoachListTest extends TestSupport {
 	// job 8: coach rows from the server, keyword search, the filter dialog and the location
 	@Test
 	public void coachListSearchFilterLocation() {
+		openList();
+		// the fix comes once the first page is in, so that the two replies can't cross
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(39.95);
 		here.setLongitude(116.29);
 		here.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		openList();
+		list.locationClient.start();
+		waitUntil(() -> cell(0, R.id.post_time).endsWith("km"));
 		list.searchInput.setText("平安");
 		list.searchButton.performClick();
 		waitUntil(() -> rows().equals("张伟,刘芳"));
