@@ -472,8 +472,7 @@ public class DSchoolServer {
 		List<User> list = new ArrayList<>();
 		for (User c : users.values()) {
 			if (c.stu) continue;
-			String schoolName = schools.containsKey(c.school) ? schools.get(c.school).name : "";
-			if (!keyword.isEmpty() && !c.name.contains(keyword) && !schoolName.contains(keyword)) continue;
+			if (!keyword.isEmpty() && !c.name.contains(keyword) && !schoolName(c).contains(keyword)) continue;
 			if (sex >= 0 && !c.sex.equals("" + sex)) continue;
 			if (star > 0 && c.star != star) continue;
 			if (!school.isEmpty() && !"0".equals(school) && !school.equals(c.school)) continue;
