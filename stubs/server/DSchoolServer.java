@@ -254,7 +254,7 @@ public class DSchoolServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			if (!path.startsWith(APP)) {
-				reply(ex, 404, "application/json; charset=UTF-8", json(fail("未知地址")).getBytes(StandardCharsets.UTF_8));
+				reply(ex, 404, fail("未知地址"));
 				return;
 			}
 			String name = path.substring(APP.length());
@@ -282,11 +282,16 @@ public class DSchoolServer {
 				if ("Login".equals(name)) r.put("isStu", false);
 				if (e.getMessage().startsWith("未知接口")) status = 404;
 			}
-			reply(ex, status, "application/json; charset=UTF-8", json(r).getBytes(StandardCharsets.UTF_8));
+			reply(ex, status, r);
 		} catch (Exception e) {
 			e.printStackTrace();
-			reply(ex, 500, "application/json; charset=UTF-8", json(fail("服务器错误")).getBytes(StandardCharsets.UTF_8));
+			reply(ex, 500, fail("服务器错误"));
 		}
+	}
+
+	/** A JSON reply. */
+	static void reply(HttpExchange ex, int status, Map<String, Object> r) throws IOException {
+		reply(ex, status, "application/json; charset=UTF-8", json(r).getBytes(StandardCharsets.UTF_8));
 	}
 
 	static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -365,7 +370,7 @@ public class DSchoolServer {
 			reply(ex, 200, "image/png", out.toByteArray());
 			return;
 		}
-		reply(ex, 404, "application/json; charset=UTF-8", json(fail("图片不存在")).getBytes(StandardCharsets.UTF_8));
+		reply(ex, 404, fail("图片不存在"));
 	}
 
 	// ---------------------------------------------------------------- endpoints
